@@ -204,7 +204,7 @@ public class WeaponSelectPanel extends CGroup {
 	 */
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
-		batch.getColor(oldColor);
+		oldColor.set(batch.getColor());
 		batch.setColor(getColor());
 		// bg may be null; then only the child actors are drawn.
 		if (bg != null) {

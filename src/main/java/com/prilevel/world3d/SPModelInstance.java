@@ -58,7 +58,7 @@ public class SPModelInstance extends ModelInstance implements Pool.Poolable{
 	}
 
 	public SPModelInstance(Model model,Vector3 translation,Vector3 rotate,Vector3 scale,Vector3 dir,boolean isCopyMesh){
-		super(model,isCopyMesh);
+		super(model);
 		this.scale.set(scale);
 		this.rotate.set(rotate);
 		this.translation.set(translation);
@@ -67,7 +67,7 @@ public class SPModelInstance extends ModelInstance implements Pool.Poolable{
 	}
 	
 	public SPModelInstance(Model model,Vector3 translation,Vector3 rotate,Vector3 scale){
-		super(model, false);
+		super(model);
 		this.scale.set(scale);
 		this.rotate.set(rotate);
 		this.translation.set(translation);
@@ -75,7 +75,7 @@ public class SPModelInstance extends ModelInstance implements Pool.Poolable{
 	}
 	
 	public SPModelInstance(Model model,boolean isCopyMesh) {
-		super(model,isCopyMesh);
+		super(model);
 	}
 	
 	public void setShadow(Shadow shadow){
@@ -153,7 +153,7 @@ public class SPModelInstance extends ModelInstance implements Pool.Poolable{
 	public void getCurTransformInf(){
 		cur_translation=transform.getTranslation(cur_translation);
 		transform.getRotation(cur_rotate);
-		cur_scale=transform.getScale_new(cur_scale);
+		cur_scale=transform.getScale(cur_scale);
 	}
 	
 	public void printCurTransInf(){

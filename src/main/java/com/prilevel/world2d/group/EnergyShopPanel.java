@@ -537,7 +537,7 @@ public class EnergyShopPanel extends CGroup {
     public void draw(SpriteBatch batch, float parentAlpha) {
         // The group color, including the alpha faded by hide, tints every child. The batch color
         // is restored afterward so later actors are not tinted.
-        batch.getColor(oldColor);
+        oldColor.set(batch.getColor());
         batch.setColor(getColor());
         super.draw(batch, parentAlpha);
         batch.setColor(oldColor);

@@ -53,7 +53,7 @@ public class CNineImage extends CWidget {
 
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
-		batch.getColor(oldColor);
+		oldColor.set(batch.getColor());
 		float oldAph = getColor().a;
 		// The actor's own alpha is multiplied by parentAlpha only for this draw and put back at
 		// the end, so it does not shrink a little more each frame.

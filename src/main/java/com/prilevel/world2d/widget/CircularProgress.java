@@ -3,6 +3,7 @@ package com.prilevel.world2d.widget;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
 import com.prilevel.world3d.action.ValueAction;
 import com.xs.common.CWidget;
 
@@ -94,10 +95,10 @@ public class CircularProgress extends CWidget {
 		angle = angle % 90;
 		for (int i = 0; i < num; ++i) {
 			if (i == num - 1) {
-				batch.drawTextureRegionUp(pg, getX(), getY(), r, r, angle, i
+				drawTextureRegionUp(batch, pg, getX(), getY(), r, r, angle, i
 						* (-90));
 			} else {
-				batch.drawTextureRegionUp(pg, getX(), getY(), r, r, 90, i
+				drawTextureRegionUp(batch, pg, getX(), getY(), r, r, 90, i
 						* (-90));
 			}
 		}
@@ -119,10 +120,10 @@ public class CircularProgress extends CWidget {
 		angle = angle % 90;
 		for (int i = 0; i < 4; ++i) {
 			if (i == num) {
-				batch.drawTextureRegionDown(pg, getX(), getY(), r, r, angle, i
+				drawTextureRegionDown(batch, pg, getX(), getY(), r, r, angle, i
 						* (-90));
 			} else if (i > num) {
-				batch.drawTextureRegionDown(pg, getX(), getY(), r, r, 0, i
+				drawTextureRegionDown(batch, pg, getX(), getY(), r, r, 0, i
 						* (-90));
 			}
 		}
@@ -168,6 +169,45 @@ public class CircularProgress extends CWidget {
 			}
 		}
 		super.act(delta);
+	}
+
+	final float[] vertices = new float[20];
+
+	/**
+	 * Draws the part of the quarter from 12 o'clock clockwise over angle degrees (0..90), centred
+	 * at (x, y) and turned by rotation degrees. The region is the quarter right of and above the
+	 * centre.
+	 */
+	void drawTextureRegionUp(SpriteBatch batch, TextureRegion region, float x, float y, float w, float h, float angle, int rotation) {
+		float px = angle <= 45 ? MathUtils.sinDeg(angle) / MathUtils.cosDeg(angle) : 1;
+		float py = angle <= 45 ? 1 : MathUtils.cosDeg(angle) / MathUtils.sinDeg(angle);
+		drawQuarterPart(batch, region, x, y, w, h, rotation, 0, 1, angle <= 45 ? px : 1, 1, px, py);
+	}
+
+	/**
+	 * Draws the rest of the quarter that drawTextureRegionUp leaves, from angle to 90 degrees.
+	 */
+	void drawTextureRegionDown(SpriteBatch batch, TextureRegion region, float x, float y, float w, float h, float angle, int rotation) {
+		float px = angle <= 45 ? MathUtils.sinDeg(angle) / MathUtils.cosDeg(angle) : 1;
+		float py = angle <= 45 ? 1 : MathUtils.cosDeg(angle) / MathUtils.sinDeg(angle);
+		drawQuarterPart(batch, region, x, y, w, h, rotation, px, py, 1, angle <= 45 ? 1 : 0, 1, 0);
+	}
+
+	// One quad: the centre and three points of the quarter square, in units of w and h.
+	private void drawQuarterPart(SpriteBatch batch, TextureRegion region, float x, float y, float w, float h, int rotation, float... points) {
+		float color = batch.getColor().toFloatBits();
+		float cos = MathUtils.cosDeg(rotation);
+		float sin = MathUtils.sinDeg(rotation);
+		for (int i = 0; i < 4; i++) {
+			float px = i == 0 ? 0 : points[i * 2 - 2];
+			float py = i == 0 ? 0 : points[i * 2 - 1];
+			vertices[i * 5] = x + px * w * cos - py * h * sin;
+			vertices[i * 5 + 1] = y + px * w * sin + py * h * cos;
+			vertices[i * 5 + 2] = color;
+			vertices[i * 5 + 3] = region.getU() + px * (region.getU2() - region.getU());
+			vertices[i * 5 + 4] = region.getV2() + py * (region.getV() - region.getV2());
+		}
+		batch.draw(region.getTexture(), vertices, 0, 20);
 	}
 
 	public void startAnimation() {

@@ -195,7 +195,7 @@ public class LabelWidget extends CLabel {
 			// Alpha is replaced by parentAlpha rather than multiplied, then put back after
 			// drawing.
 			getColor().a = parentAlpha;
-			font.getColor(oldColor);
+			oldColor.set(font.getColor());
 			font.setColor(getColor());
 
 			switch (style) {
