@@ -1,0 +1,6 @@
+package com.prilevel.level;
+
+public class Level {
+	public int levelMode;
+	public int sceneId;
+}

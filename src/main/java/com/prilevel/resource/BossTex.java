@@ -1,0 +1,6 @@
+package com.prilevel.resource;
+
+public class BossTex{
+	public static void generateBossTexs(){
+	}
+}

@@ -1,0 +1,5 @@
+package com.prilevel.screen;
+
+public interface CScreenListener {
+	public void onShow();
+}

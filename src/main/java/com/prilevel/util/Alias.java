@@ -1,0 +1,6 @@
+package com.prilevel.util;
+
+public class Alias{
+	public static void registerAlias(){
+	}
+}

@@ -1,0 +1,4 @@
+package com.prilevel.util;
+
+public class CollisionRecord{
+}

@@ -1,0 +1,4 @@
+package com.prilevel.world2d;
+
+public class Achievement{
+}

@@ -1,0 +1,5 @@
+package com.prilevel.world2d;
+
+public interface EnergyListener{
+	void full();
+}

@@ -1,0 +1,5 @@
+package com.prilevel.world2d.widget;
+
+public interface ProgressListenser{
+	void end();
+}

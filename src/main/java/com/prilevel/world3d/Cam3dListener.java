@@ -1,0 +1,5 @@
+package com.prilevel.world3d;
+
+public interface Cam3dListener{
+	void endScale();
+}

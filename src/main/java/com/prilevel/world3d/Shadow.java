@@ -1,0 +1,6 @@
+package com.prilevel.world3d;
+
+public class Shadow{
+	void reset(){
+	}
+}

@@ -1,0 +1,21 @@
+package com.xs.common;
+
+public abstract class CLabel extends CWidget{
+	protected String str;
+
+	public CLabel(float x, float y, float w, float h){
+		super(x, y, w, h);
+	}
+
+	public void update(String str){
+		this.str = str;
+	}
+
+	public void update(float value){
+		str = "" + value;
+	}
+
+	public void update(int value){
+		str = "" + value;
+	}
+}
