@@ -14,6 +14,7 @@ import com.doodlemobile.gamecenter.Platform;
 import com.prilevel.util.Print;
 import com.prilevel.world2d.Bullion;
 import com.prilevel.world2d.ShopData;
+import com.vungle.publisher.VunglePub;
 
 public class ArmySniperActivity extends AndroidApplication {
 	ArmySniperGame game;
@@ -43,6 +44,11 @@ public class ArmySniperActivity extends AndroidApplication {
 		config.useGL20 = false;
 		game = new ArmySniperGame(this);
 		initialize(game, config);
+		VunglePub.getInstance().setEventListener(new VunglePub.EventListener() {
+			public void onAdEnd() {
+				game.OnVideoPlayEnd();
+			}
+		});
 	}
 
 	/**

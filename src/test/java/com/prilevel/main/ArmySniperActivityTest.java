@@ -1,0 +1,75 @@
+package com.prilevel.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.android.vending.billing.Billing;
+import com.prilevel.resource.Setting;
+import com.prilevel.screen.LoadingScreen;
+import com.prilevel.world2d.Army;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArmySniperActivityTest {
+	@After
+	public void unpaid() {
+		Billing.paid = false;
+	}
+
+	@Test
+	public void startCreatesTheGameAndShowsTheLoadingScreen() {
+		ArmySniperGame game = GameHost.start();
+		GameHost.frames(3);
+		assertTrue(game.isCreated);
+		assertTrue(game.getScreen() instanceof LoadingScreen);
+	}
+
+	@Test
+	public void exitFinishesTheActivity() {
+		ArmySniperGame game = GameHost.start();
+		game.exit();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(((ArmySniperActivity) game.context).isFinishing());
+	}
+
+	@Test
+	public void rateOpensTheStorePage() {
+		ArmySniperGame game = GameHost.start();
+		game.onRate();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent intent = shadowOf((ArmySniperActivity) game.context).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals("market://details?id=com.prilevel.main", intent.getDataString());
+	}
+
+	@Test
+	public void purchaseGrantsTheBullionPackOnlyWhenPaid() {
+		ArmySniperGame game = GameHost.start();
+		game.army = Army.createArmy(game);
+		int bullion = Setting.settingData.bullion;
+		game.requestBuyBullion(1, 0);
+		assertEquals(bullion, Setting.settingData.bullion);
+		Billing.paid = true;
+		game.requestBuyBullion(1, 0);
+		assertEquals(bullion + 120, Setting.settingData.bullion);
+	}
+
+	@Test
+	public void focusReachesTheGame() {
+		ArmySniperGame game = GameHost.start();
+		ArmySniperActivity activity = (ArmySniperActivity) game.context;
+		activity.onWindowFocusChanged(false);
+		assertFalse(game.hasFoucs);
+		activity.onWindowFocusChanged(true);
+		assertTrue(game.hasFoucs);
+	}
+}
