@@ -3,7 +3,7 @@ package com.prilevel.resource;
 import com.prilevel.main.ArmySniperGame;
 
 /**
- * Sounds and music by file name. No audio assets exist yet, so nothing plays.
+ * Sounds and music by file name. Nothing plays yet: playing comes with the start-to-menu work.
  */
 public class AudioProcess{
 	public static void playSound(String name, float volume){

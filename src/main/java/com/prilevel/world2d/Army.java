@@ -47,15 +47,9 @@ public class Army implements COwner{
 		return "";
 	}
 	
-	/**
-	 * When short, the bullion store is opened.
-	 */
+	// Callers open the bullion store themselves when this is false.
 	public boolean checkEnoughBullion(int bullion){
-		if (Setting.settingData.bullion >= bullion) {
-			return true;
-		}
-		game.gotoBullionStore(true);
-		return false;
+		return Setting.settingData.bullion >= bullion;
 	}
 	
 	public void gotoBullionStore(boolean atShopOutSide){
