@@ -10,4 +10,12 @@ public class RewardData{
 		this.id = id;
 		this.num = num;
 	}
+	
+	public int getType(){
+		return type;
+	}
+	
+	public int getNum(){
+		return num;
+	}
 }

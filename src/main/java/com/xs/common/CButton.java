@@ -16,10 +16,11 @@ public class CButton extends Actor{
 	protected TextureRegion cur;
 	protected HitStyle style;
 	protected boolean isTouched;
+	TextureRegion bg, fg;
 
-	// bg is not drawn yet
 	public CButton(float x, float y, TextureRegion bg, TextureRegion up,
 			TextureRegion down, HitStyle style){
+		this.bg = bg;
 		this.up = up;
 		this.down = down;
 		this.style = style;
@@ -29,10 +30,11 @@ public class CButton extends Actor{
 		addTouchEventListener();
 	}
 
-	// the 4th region and fg are not drawn yet
+	// fg is drawn centred over the button; the 4th region is not used
 	public CButton(float x, float y, TextureRegion up, TextureRegion unused,
 			TextureRegion down, TextureRegion fg, HitStyle style){
 		this(x, y, null, up, down, style);
+		this.fg = fg;
 	}
 
 	public void addTouchEventListener(){
@@ -77,7 +79,18 @@ public class CButton extends Actor{
 
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
-		batch.draw(cur, getX(), getY(), getOriginX(), getOriginY(), getWidth(),
-				getHeight(), getScaleX(), getScaleY(), getRotation());
+		if (bg != null) {
+			draw(batch, bg, getWidth(), getHeight());
+		}
+		draw(batch, cur, getWidth(), getHeight());
+		if (fg != null) {
+			draw(batch, fg, fg.getRegionWidth(), fg.getRegionHeight());
+		}
+	}
+
+	// centred on the button, scaled about its origin
+	void draw(SpriteBatch batch, TextureRegion region, float w, float h) {
+		batch.draw(region, getX() + (getWidth() - w) / 2, getY() + (getHeight() - h) / 2,
+				w / 2, h / 2, w, h, getScaleX(), getScaleY(), getRotation());
 	}
 }

@@ -1,22 +1,52 @@
 package com.xs.common;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.prilevel.main.ArmySniperGame;
 import com.prilevel.world2d.Achievement;
 import com.prilevel.world2d.RewardData;
 import com.prilevel.world2d.group.CTipWidget;
 import com.prilevel.world2d.group.DialogListener;
+import com.prilevel.world2d.group.DialogPanel;
+import com.prilevel.world2d.group.EnergyShopPanel;
 
+/**
+ * A screen of the 800x480 layout space. Its Stage takes the input and the back key; the shared
+ * dialog, tip and energy shop panels are made on first use, once the art is loaded.
+ */
 public class CScreen implements Screen{
 	public ArmySniperGame game;
 	public Stage stage;
+	DialogPanel dialogPanel;
+	CTipWidget tipWidget;
+	EnergyShopPanel energyShopPanel;
 
 	public CScreen(ArmySniperGame game){
 		this.game = game;
 		stage = new Stage(800, 480, false);
+		stage.addListener(new InputListener(){
+			@Override
+			public boolean keyDown(InputEvent event, int keycode) {
+				if (keycode == Keys.BACK) {
+					on_backKey();
+					return true;
+				}
+				return false;
+			}
+		});
+	}
+
+	public DialogPanel getDialogPanel(){
+		if (dialogPanel == null) {
+			dialogPanel = new DialogPanel();
+			stage.addActor(dialogPanel);
+		}
+		return dialogPanel;
 	}
 
 	public void on_backKey(){
@@ -36,30 +66,47 @@ public class CScreen implements Screen{
 
 	public void showRewardBouns(RewardData[] rewardDatas, String title,
 			String content, boolean showCancle, DialogListener listener){
+		getDialogPanel().showRewards(rewardDatas, title, content, showCancle, listener);
 	}
 
 	public void showDialog(int dialogType, DialogListener listener,
 			String title, String content, boolean showCancle){
+		getDialogPanel().show(dialogType, listener, title, content, showCancle);
 	}
 
+	// the text is centred, so contentTextStartX is not needed
 	public void showDialog(int dialogType, DialogListener listener,
 			String title, String content, boolean showCancle, int contentTextStartX){
+		showDialog(dialogType, listener, title, content, showCancle);
 	}
 
 	public void showTipWidget(CTipWidget.Type type, String content,
 			float frameSpanceY, float showTime){
+		if (tipWidget == null) {
+			tipWidget = new CTipWidget();
+			stage.addActor(tipWidget);
+		}
+		tipWidget.show(type, content, frameSpanceY, showTime);
 	}
 
 	public void showNewUnlockAch(Achievement ach){
+		showDialog(0, null, "New Achievement", ach.getName(), false);
 	}
 
 	public void updateUI(){
 	}
 
 	public void showEnergyShopPanel(){
+		if (energyShopPanel == null) {
+			energyShopPanel = new EnergyShopPanel(0, 0, 800, 480, this);
+			stage.addActor(energyShopPanel);
+		}
+		energyShopPanel.toFront();
+		energyShopPanel.show();
 	}
 
 	public void hideDialog(){
+		getDialogPanel().hide(false);
 	}
 
 	@Override
@@ -71,11 +118,13 @@ public class CScreen implements Screen{
 
 	@Override
 	public void resize(int width, int height) {
+		stage.setViewport(800, 480, false);
 	}
 
 	@Override
 	public void show() {
 		Gdx.input.setInputProcessor(stage);
+		Gdx.input.setCatchBackKey(true);
 	}
 
 	@Override

@@ -1,14 +1,20 @@
 package com.prilevel.main;
 
 import static org.junit.Assume.assumeFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import android.os.Looper;
 
 import device.GpuStandIn;
 
 /**
  * Plays the host's part for tests and the start runner: builds the activity under Robolectric,
- * lets the GPU stand-in report an 800x480 surface (create() and resize() run) and draw frames.
+ * gives its window the focus, lets the GPU stand-in report an 800x480 surface (create() and
+ * resize() run) and draw frames, and runs the main thread's messages after each frame.
  */
 public class GameHost {
 	/**
@@ -16,7 +22,14 @@ public class GameHost {
 	 */
 	public static ArmySniperGame start() {
 		assumeFalse("libGDX 0.9.9 has no Arm natives", System.getProperty("os.arch").matches("aarch64|arm.*"));
-		ArmySniperActivity activity = Robolectric.buildActivity(ArmySniperActivity.class).setup().get();
+		// the device's media player knows every sound file: one second long
+		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+				return new ShadowMediaPlayer.MediaInfo(1000, 0);
+			}
+		});
+		ArmySniperActivity activity = Robolectric.buildActivity(ArmySniperActivity.class).setup()
+				.windowFocusChanged(true).get();
 		GpuStandIn.surfaceChanged(800, 480);
 		return activity.game;
 	}
@@ -24,6 +37,7 @@ public class GameHost {
 	public static void frames(int count) {
 		for (int i = 0; i < count; i++) {
 			GpuStandIn.drawFrame();
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 }

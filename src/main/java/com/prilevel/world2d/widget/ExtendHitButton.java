@@ -1,6 +1,8 @@
 package com.prilevel.world2d.widget;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -14,14 +16,24 @@ public class ExtendHitButton extends Button{
 		zoomBig, zoomSmall, zoomOriginal
 	}
 	boolean respond = true;
+	float extend_left, extend_right, extend_bottm, extend_top;
+	HitStyle hitStyle = HitStyle.zoomOriginal;
+	float flipX = 1, flipY = 1;
 
 	public ExtendHitButton(Button.ButtonStyle style){
 		super(style);
+		setTransform(true);
+		setOrigin(getWidth() / 2, getHeight() / 2);
 	}
 	public ExtendHitButton(Button.ButtonStyle style, float extend_left,
 			float extend_right, float extend_bottm, float extend_top,
 			HitStyle hitStyle){
-		super(style);
+		this(style);
+		this.extend_left = extend_left;
+		this.extend_right = extend_right;
+		this.extend_bottm = extend_bottm;
+		this.extend_top = extend_top;
+		this.hitStyle = hitStyle;
 	}
 	// float x, y: LabelButton.generateBtn(float, float, String, HitStyle) must hide this one.
 	public static ExtendHitButton generateBtn(float x, float y, String name, HitStyle style){
@@ -39,8 +51,28 @@ public class ExtendHitButton extends Button{
 		setTouchable(respond ? Touchable.enabled : Touchable.disabled);
 	}
 	public void setFlip(boolean x, boolean y){
-		setTransform(true);
-		setOrigin(getWidth() / 2, getHeight() / 2);
-		setScale(x ? -1 : 1, y ? -1 : 1);
+		flipX = x ? -1 : 1;
+		flipY = y ? -1 : 1;
+	}
+
+	@Override
+	public Actor hit(float x, float y, boolean touchable){
+		if (touchable && !respond) {
+			return null;
+		}
+		if (x >= -extend_left && x < getWidth() + extend_right && y >= -extend_bottm && y < getHeight() + extend_top) {
+			return this;
+		}
+		return null;
+	}
+
+	@Override
+	public void draw(SpriteBatch batch, float parentAlpha){
+		float zoom = 1;
+		if (isPressed()) {
+			zoom = hitStyle == HitStyle.zoomBig ? 1.1f : hitStyle == HitStyle.zoomSmall ? 0.9f : 1;
+		}
+		setScale(zoom * flipX, zoom * flipY);
+		super.draw(batch, parentAlpha);
 	}
 }
