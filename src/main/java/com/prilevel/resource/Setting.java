@@ -17,7 +17,7 @@ public class Setting{
 	private static Preferences prefs;
 	
 	// The Android backend returns a new Preferences with its own pending edits on every call,
-	// so one instance is kept.
+	// so one instance is kept from each loadData on.
 	private static Preferences prefs(){
 		if (prefs == null) {
 			prefs = Gdx.app.getPreferences("prilevel_setting");
@@ -26,6 +26,7 @@ public class Setting{
 	}
 	
 	public static void loadData(){
+		prefs = null;
 		String str = prefs().getString("settingData", "");
 		if (str.equals("")) {
 			settingData = new SettingData();

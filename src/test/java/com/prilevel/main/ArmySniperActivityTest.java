@@ -2,6 +2,7 @@ package com.prilevel.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.android.vending.billing.Billing;
+import com.prilevel.resource.Resource2d;
 import com.prilevel.resource.Setting;
 import com.prilevel.screen.LoadingScreen;
+import com.prilevel.screen.MenuScreen;
 import com.prilevel.world2d.Army;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +29,17 @@ public class ArmySniperActivityTest {
 	}
 
 	@Test
-	public void startCreatesTheGameAndShowsTheLoadingScreen() {
+	public void startLoadsTheAssetsThenShowsTheMenuAndOneFullScreenAd() throws InterruptedException {
 		ArmySniperGame game = GameHost.start();
-		GameHost.frames(3);
-		assertTrue(game.isCreated);
+		GameHost.frames(1);
 		assertTrue(game.getScreen() instanceof LoadingScreen);
+		assertTrue(game.mAssetManager.getProgress() < 1);
+		assertEquals(-1, game.adState.type);
+		MenuScreen menu = GameHost.until(game, MenuScreen.class);
+		assertTrue(menu.getScenePanel().isVisible());
+		assertNotNull(Resource2d.getTextureRegion("menu/chapter"));
+		assertFalse(game.isCreated);
+		assertEquals(0, game.adState.type);
 	}
 
 	@Test

@@ -40,4 +40,17 @@ public class GameHost {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
+
+	/**
+	 * Draws frames until the game shows a screen of the given class, for at most 10 seconds (the
+	 * AssetManager loads on a thread of its own), and one frame of that screen.
+	 */
+	public static <T> T until(ArmySniperGame game, Class<T> screen) throws InterruptedException {
+		for (int i = 0; i < 1000 && !screen.isInstance(game.getScreen()); i++) {
+			frames(1);
+			Thread.sleep(10);
+		}
+		frames(1);
+		return screen.cast(game.getScreen());
+	}
 }
