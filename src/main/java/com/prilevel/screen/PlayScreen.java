@@ -1,9 +1,14 @@
 package com.prilevel.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.prilevel.main.ArmySniperGame;
+import com.prilevel.util.Print;
 import com.prilevel.world2d.Army;
+import com.prilevel.world2d.group.CTipWidget;
 import com.prilevel.world2d.group.InfPanel;
 import com.prilevel.world2d.group.PausePanel;
 import com.prilevel.world2d.group.PlayPanel;
@@ -27,18 +32,68 @@ public class PlayScreen extends CScreen{
 
 	public PlayScreen(ArmySniperGame game){
 		super(game);
+		world3dPlayView = new World3dPlayView(this);
+		world3dEditorView = new World3dEditorView(this);
+		world3dModelView = new World3dModelView(this);
+		setRunMode(game.runMode);
 	}
 
 	public void setRunMode(int runMode){
+		switch (runMode) {
+		case ArmySniperGame.runMode_modelView:
+			world3d = world3dModelView;
+			break;
+		case ArmySniperGame.runMode_levelEditorView:
+			world3d = world3dEditorView;
+			break;
+		default:
+			world3d = world3dPlayView;
+			break;
+		}
 	}
 
+	/**
+	 * Sets the mission to play; the caller has already spent the energy.
+	 */
 	public void startGamePerparing(String missionName){
+		game.levelId = game.levelInf.getLevelId(missionName);
+		game.level.set(game.levelInf, game.levelId);
+		game.setNight();
 	}
 
+	/**
+	 * The next mission, from the end of this one: the world is emptied first.
+	 */
 	public void startGameperparing_next(String missionName){
+		world3d.clear();
+		startGamePerparing(missionName);
 	}
 
 	public void loadingOver(){
+		world3d.cam3dListener = playPanel;
+		world3d.load(game.level);
+	}
+	
+	/**
+	 * The world has ended the game: won at the kill target, or lost (the failed code is in
+	 * world3d.gameRunningData). The HUD shows the result panels from here.
+	 */
+	public void gameOver(boolean isVictory){
+		world3d.isRunning = false;
+		Print.println("play", "game over, victory " + isVictory + ", kills " + world3d.gameRunningData.killNum);
+		game.gameInterrrupt();
+	}
+
+	/**
+	 * The world is drawn first, under the stage.
+	 */
+	@Override
+	public void render(float delta) {
+		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+		world3d.update(delta);
+		world3d.render();
+		stage.act(delta);
+		stage.draw();
 	}
 
 	public void restartGame(){
@@ -51,12 +106,22 @@ public class PlayScreen extends CScreen{
 	}
 
 	public void adjust_camScale(float diff){
+		world3d.adjustCamScale(diff);
 	}
 
 	public void event2DTo3D(InputEvent.Type type, float x, float y){
+		world3d.drag(type, x, y);
 	}
 
+	/**
+	 * Tells on which side of the view the enemy stands.
+	 */
 	public void showEnemyPositionDirection(Enemy enemy){
+		Vector3 dir = world3d.camera.direction;
+		Vector3 to = new Vector3(enemy.getCenterPosition()).sub(world3d.camera.position).nor();
+		float side = dir.x * to.z - dir.z * to.x;
+		String where = side > 0.1f ? "to your right" : side < -0.1f ? "to your left" : "ahead";
+		showTipWidget(CTipWidget.Type.top_move, "The strongest enemy is " + where, 0, 2);
 	}
 
 	public Army getArmy(){

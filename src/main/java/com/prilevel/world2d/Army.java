@@ -106,4 +106,18 @@ public class Army implements COwner{
 	public int getCurEquipGunId(){
 		return curEquipGunId;
 	}
+	
+	// Life in the 3D world (the world issue): enemy fire wounds the army, the equipped armour
+	// stops armourDefense percent of each wound, and a medical kit heals to full.
+	public float maxLife = 100;
+	public float life = maxLife;
+	public float armourDefense = 0;
+	
+	public void wound(float damage){
+		life = Math.max(0, life - damage * (100 - armourDefense) / 100);
+	}
+	
+	public void recoverLife(){
+		life = maxLife;
+	}
 }
