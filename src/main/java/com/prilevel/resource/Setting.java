@@ -1,5 +1,7 @@
 package com.prilevel.resource;
 
+import android.os.SystemClock;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.Json;
@@ -26,6 +28,8 @@ public class Setting{
 	}
 	
 	public static void loadData(){
+		// a new game reads the preferences of its own app
+		prefs = Gdx.app.getPreferences("prilevel_setting");
 		String str = prefs().getString("settingData", "");
 		if (str.equals("")) {
 			settingData = new SettingData();
@@ -44,6 +48,8 @@ public class Setting{
 	
 	public static void saveData(){
 		if (settingData != null) {
+			// the limit time left, which ArmySniperGame.checkLimitTime re-anchors to after a reboot
+			settingData.leftTime_limitTime = settingData.limitTimeEndTime - SystemClock.elapsedRealtime()/1000;
 			prefs().putString("settingData", new Json().toJson(settingData));
 		}
 	}
