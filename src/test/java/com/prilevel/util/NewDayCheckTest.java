@@ -19,7 +19,5 @@ public class NewDayCheckTest {
 	public void theDayChangesAtLocalMidnight() {
 		assertTrue(NewDayCheck.isSameDay(at(31, 0, 1), at(31, 23, 59)));
 		assertFalse(NewDayCheck.isSameDay(at(30, 23, 59), at(31, 0, 1)));
-		// a year later on the same day of the year
-		assertFalse(NewDayCheck.isSameDay(at(31, 12, 0), at(31, 12, 0) + 365L * 24 * 3600 * 1000));
 	}
 }

@@ -12,30 +12,32 @@ import org.robolectric.shadows.ShadowPausedSystemClock;
 
 import android.os.SystemClock;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.prilevel.main.ArmySniperGame;
 import com.prilevel.main.GameHost;
 import com.prilevel.resource.Setting;
 import com.prilevel.resource.SettingData;
 import com.prilevel.world2d.group.CTipWidget;
 import com.prilevel.world2d.group.DialogListener;
+import com.prilevel.world2d.group.EnergyPanel;
 import com.xs.common.CScreen;
 
 /**
- * The jobs of the profile and economy, run through the game as the activity starts it. The
- * screen's panels are the lead's: a recording screen stands for the current screen.
+ * The jobs, run through the game as the activity starts it. A recording screen stands for the
+ * current screen, whose panels are the lead's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EconomyTest {
 	static class Screen extends CScreen {
-		int energyShops, bullionStores, shops, tips;
+		String calls = "";
 		RewardData[] rewards;
 		Achievement ach;
 		Screen(ArmySniperGame game) { super(game); game.setScreen(this); }
-		public void showEnergyShopPanel() { energyShops++; }
-		public void onShopBullion(boolean atShopOutSide) { bullionStores++; }
-		public void onShop(int shopType, int selectedId) { shops++; }
-		public void showTipWidget(CTipWidget.Type type, String content, float y, float time) { tips++; }
-		public void showRewardBouns(RewardData[] r, String t, String c, boolean cancel, DialogListener l) { rewards = r; }
+		public void showEnergyShopPanel() { calls += "energyShop "; }
+		public void onShopBullion(boolean outside) { calls += "bullion "; }
+		public void onShop(int type, int id) { calls += "shop" + type + " "; }
+		public void showTipWidget(CTipWidget.Type t, String s, float y, float time) { calls += "tip "; }
+		public void showRewardBouns(RewardData[] r, String t, String c, boolean b, DialogListener l) { rewards = r; }
 		public void showNewUnlockAch(Achievement ach) { this.ach = ach; }
 	}
 
@@ -64,13 +66,15 @@ public class EconomyTest {
 		game.army.reward("", "", ShopData.goodsType_gunPart, 3, 1);
 		game.army.addBullion(7);
 		game.costEg(4);
-		String[] data = { game.army.getDepotDataStr(), game.army.getBaseDataStr(), game.army.getEquipmentDataStr(), game.achManager.getAchDataStr() };
+		String saved = saved(game);
+		assertTrue(saved.endsWith("1,1 21 7"));
 		game.onPause();
-		ArmySniperGame next = GameHost.start();
-		assertEquals(21, Setting.settingData.egCur);
-		assertEquals(7, Setting.settingData.bullion);
-		String[] back = { next.army.getDepotDataStr(), next.army.getBaseDataStr(), next.army.getEquipmentDataStr(), next.achManager.getAchDataStr() };
-		assertEquals(java.util.Arrays.asList(data), java.util.Arrays.asList(back));
+		assertEquals(saved, saved(GameHost.start()));
+	}
+
+	static String saved(ArmySniperGame game) {
+		return game.army.getDepotDataStr() + " " + game.army.getBaseDataStr() + " " + game.army.getEquipmentDataStr()
+				+ " " + game.achManager.getAchDataStr() + " " + Setting.settingData.egCur + " " + Setting.settingData.bullion;
 	}
 
 	@Test
@@ -88,7 +92,7 @@ public class EconomyTest {
 		assertTrue(game.costEg(5));
 		assertFalse(game.costEg(21));
 		assertEquals(20, Setting.settingData.egCur);
-		assertEquals(1, screen.energyShops);
+		assertEquals("energyShop ", screen.calls);
 		game.energy.update(359);
 		game.energy.update(1);
 		assertEquals(21, Setting.settingData.egCur);
@@ -98,7 +102,24 @@ public class EconomyTest {
 		game.energy.onResume();
 		assertEquals(25, Setting.settingData.egCur);
 		game.energy.update(360);
-		assertEquals(1, screen.tips);
+		assertEquals("energyShop tip ", screen.calls);
+	}
+
+	@Test
+	public void theEnergyPanelShowsEnergysBar() {
+		ArmySniperGame game = GameHost.start();
+		game.mAssetManager.load("data/2d/fr/energy_bar_bg.png", Texture.class);
+		game.mAssetManager.load("data/2d/fr/energy_bar.png", Texture.class);
+		game.mAssetManager.finishLoading();
+		Setting.settingData.egCur = 20;
+		EnergyPanel panel = new EnergyPanel(0, 0, 100, 100, game.energy);
+		panel.SetScaleS(1.5f);
+		panel.SetFontScale(0.7f);
+		assertEquals(80, panel.getChildren().get(1).getWidth(), 0.01f);
+		((CScreen) game.getScreen()).stage.addActor(panel);
+		game.energy.resumeEg();
+		GameHost.frames(1);
+		assertEquals(100, panel.getChildren().get(1).getWidth(), 0.01f);
 	}
 
 	@Test
@@ -108,9 +129,7 @@ public class EconomyTest {
 		Army army = game.army;
 		Money pack = (Money) game.shopData.getGoods(ShopData.goodsType_money, 0);
 		assertFalse(army.checkEnoughBullion((int) pack.price));
-		assertEquals(0, screen.bullionStores);
 		army.gotoBullionStore(true);
-		assertEquals(1, screen.bullionStores);
 		army.addBullion(10);
 		assertTrue(army.checkEnoughBullion((int) pack.price));
 		Setting.settingData.bullion -= pack.price;
@@ -120,7 +139,7 @@ public class EconomyTest {
 		assertEquals(5, army.getLifeRecoveryNum());
 		assertEquals(2, screen.rewards[0].num);
 		army.askBuyMuffler();
-		assertEquals(1, screen.shops);
+		assertEquals("bullion shop1 ", screen.calls);
 	}
 
 	@Test
@@ -151,7 +170,7 @@ public class EconomyTest {
 		assertEquals(1000, data.leftBounsTimes[0]);
 		game.onPause();
 		ShadowPausedSystemClock.reset(); // a reboot: the boot clock starts again
-		GameHost.start();
+		ArmySniperGame rebooted = GameHost.start();
 		data = Setting.settingData;
 		long now = SystemClock.elapsedRealtime() / 1000;
 		assertEquals(now + start + 172800 - 3600, data.limitTimeEndTime);
@@ -161,6 +180,7 @@ public class EconomyTest {
 		assertFalse(data.startCountBounsTimes[0]);
 		assertEquals(0, data.leftBounsTimes[0]);
 		assertFalse(data.limitTimeOver);
+		rebooted.onPause();
 		SystemClock.sleep(172800000);
 		GameHost.start();
 		assertTrue(Setting.settingData.limitTimeOver);
