@@ -16,7 +16,7 @@ public class EnergyPanel extends Group{
 	Energy energy;
 	CImage bar;
 	LabelWidget label;
-	int shownEg = -1;		//egCur shown, -1 forces the first refresh
+	int shownEg;		//the egCur shown
 	
 	public EnergyPanel(int x, int y, int w, int h, Energy energy){
 		setBounds(x, y, w, h);
