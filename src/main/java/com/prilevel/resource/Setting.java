@@ -1,5 +1,7 @@
 package com.prilevel.resource;
 
+import android.os.SystemClock;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.Json;
@@ -17,7 +19,7 @@ public class Setting{
 	private static Preferences prefs;
 	
 	// The Android backend returns a new Preferences with its own pending edits on every call,
-	// so one instance is kept from each loadData on.
+	// so one instance is kept.
 	private static Preferences prefs(){
 		if (prefs == null) {
 			prefs = Gdx.app.getPreferences("prilevel_setting");
@@ -26,7 +28,8 @@ public class Setting{
 	}
 	
 	public static void loadData(){
-		prefs = null;
+		// a new game reads the preferences of its own app
+		prefs = Gdx.app.getPreferences("prilevel_setting");
 		String str = prefs().getString("settingData", "");
 		if (str.equals("")) {
 			settingData = new SettingData();
@@ -45,6 +48,8 @@ public class Setting{
 	
 	public static void saveData(){
 		if (settingData != null) {
+			// the limit time left, which ArmySniperGame.checkLimitTime re-anchors to after a reboot
+			settingData.leftTime_limitTime = settingData.limitTimeEndTime - SystemClock.elapsedRealtime()/1000;
 			prefs().putString("settingData", new Json().toJson(settingData));
 		}
 	}

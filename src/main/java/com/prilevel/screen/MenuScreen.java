@@ -36,6 +36,7 @@ public class MenuScreen extends CScreen{
 		super.show();
 		game.playMenuMusic();
 		if (Setting.settingData.isCreateRole) {
+			game.checkLoginOnline();
 			scenePanel.show(game.army);
 		}else {
 			askRoleName();

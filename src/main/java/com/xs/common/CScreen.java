@@ -90,7 +90,7 @@ public class CScreen implements Screen{
 	}
 
 	public void showNewUnlockAch(Achievement ach){
-		showDialog(0, null, "New Achievement", ach.getName(), false);
+		showDialog(0, null, "New Achievement: " + ach.name, ach.dsp, false);
 	}
 
 	public void updateUI(){

@@ -133,13 +133,13 @@ public class World3dTest {
 		assertFalse(world.isRunning);
 
 		world.load(game.level);
-		Army army = game.army;
-		army.armourDefense = 50;
+		// armour 2 stops 35% of each wound
+		Army army = game.army = new Army(game, game.army.getDepotDataStr(), game.army.getBaseDataStr(), "0,2");
 		screen.render(3);
-		assertEquals(100 - 13 / 2f, army.life, 1e-3f);
+		assertEquals(100 - 13 * 0.65f, army.life, 1e-3f);
 		world.changeArmyState(2);
 		screen.render(3);
-		assertEquals(100 - 13 / 2f, army.life, 1e-3f);
+		assertEquals(100 - 13 * 0.65f, army.life, 1e-3f);
 		world.changeArmyState(0);
 		army.life = 1;
 		screen.render(3);

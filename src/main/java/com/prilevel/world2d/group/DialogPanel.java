@@ -108,9 +108,9 @@ public class DialogPanel extends CGroup {
 		show(0, listener, titleStr, contentStr, showCancle);
 		float x = 400 - rewardDatas.length * 50;
 		for (RewardData rd : rewardDatas) {
-			rewardGroup.addActor(new CImage(x + 18, 200, Resource2d.getTextureRegion("reward/" + rd.getType())));
+			rewardGroup.addActor(new CImage(x + 18, 200, Resource2d.getTextureRegion("reward/" + rd.type)));
 			LabelWidget num = new LabelWidget(x, 180, 100, 20, Resource2d.numFont.getFont(), LabelWidget.DrawStyle.mid);
-			num.update("x" + rd.getNum());
+			num.update("x" + rd.num);
 			rewardGroup.addActor(num);
 			x += 100;
 		}
