@@ -1,12 +1,18 @@
 package com.prilevel.main;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import android.app.AlertDialog;
 
 /**
  * The start command (see README): runs the game the way the device does, frame by frame, for
- * about five seconds, and prints each screen it shows.
+ * about five seconds, and prints each screen it shows. A question the game asks in a dialog is
+ * printed and answered with OK, as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
@@ -21,7 +27,13 @@ public class StartGame {
 				shown = game.getScreen();
 				System.out.println("screen shown: " + shown.getClass().getSimpleName());
 			}
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			if (dialog != null && dialog.isShowing()) {
+				System.out.println("dialog asks: " + shadowOf(dialog).getTitle());
+				dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			}
 			Thread.sleep(16);
 		}
+		System.out.println("role: " + (game.army == null ? "none" : game.army.getBaseDataStr()));
 	}
 }
