@@ -2,12 +2,18 @@ package com.prilevel.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.TextInputListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prilevel.level.LevelInf;
 import com.prilevel.main.ArmySniperGame;
 import com.prilevel.resource.Setting;
 import com.prilevel.test.WeaponSelectPanel;
+import com.prilevel.util.Print;
 import com.prilevel.world2d.group.DialogListener;
 import com.prilevel.world2d.group.DialogPanel;
 import com.prilevel.world2d.group.ScenePanel;
+import com.prilevel.world2d.group.TurntablePanel;
+import com.prilevel.world2d.widget.ExtendHitButton;
 import com.xs.common.CScreen;
 
 /**
@@ -19,6 +25,7 @@ public class MenuScreen extends CScreen{
 	WeaponSelectPanel weaponSelectPanel;
 	DialogPanel exitPanel;
 	CScreenListener listener;
+	TurntablePanel turntablePanel;
 
 	public MenuScreen(ArmySniperGame game){
 		super(game);
@@ -29,6 +36,18 @@ public class MenuScreen extends CScreen{
 		stage.addActor(weaponSelectPanel);
 		exitPanel = new DialogPanel();
 		stage.addActor(exitPanel);
+		turntablePanel = new TurntablePanel(this);
+		stage.addActor(turntablePanel);
+		// the wheel is reached from the chapters
+		ExtendHitButton turntableBtn = ExtendHitButton.generateBtn(660, 20, "menu/turntable_btn", ExtendHitButton.HitStyle.zoomSmall);
+		turntableBtn.addListener(new ClickListener(){
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				turntablePanel.show();
+				super.clicked(event, x, y);
+			}
+		});
+		scenePanel.addActor(turntableBtn);
 	}
 
 	@Override
@@ -58,7 +77,19 @@ public class MenuScreen extends CScreen{
 		}, "Your name, soldier?", "Sniper");
 	}
 
+	/**
+	 * Back from play the chapters show; a win opens the next level, and when that starts a new
+	 * chapter, the chapter is shown.
+	 */
 	public void onPlayBack(boolean isVictory){
+		if (isVictory) {
+			scenePanel.unLockNextLv();
+			if ((game.levelId + 1) % LevelInf.levelsPerChapter == 0) {
+				scenePanel.showNextChapter(game.army);
+			}
+		}
+		weaponSelectPanel.hide(false);
+		scenePanel.show(game.army);
 	}
 
 	public void setListener(CScreenListener listener){
@@ -66,9 +97,28 @@ public class MenuScreen extends CScreen{
 	}
 
 	public void UpdateUI_TurntablePanel(){
+		turntablePanel.updateUI();
 	}
 
+	public void showWeaponSelectPanel(){
+		scenePanel.hide(true);
+		weaponSelectPanel.show();
+	}
+
+	/**
+	 * A silence mission needs mufflers first, as a retry does; then the energy is spent (short
+	 * of it the energy shop opens) and the mission loads.
+	 */
 	public void startGame(){
+		if (game.isAllInSillenceMode() && !game.checkEnoughMuffler()) {
+			return;
+		}
+		if (!game.costEg(Setting.retryEnergyCost)) {
+			return;
+		}
+		weaponSelectPanel.hide(false);
+		Print.flurryLog_level("levelInf_start", "" + game.levelId);
+		game.menu2Play(game.levelInf.getMissionName(game.levelId));
 	}
 
 	/**

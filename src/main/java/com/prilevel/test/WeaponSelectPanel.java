@@ -174,7 +174,7 @@ public class WeaponSelectPanel extends CGroup {
 		gunPanel.onBackward();
 	}
 	public void onShop() {
-		
+		menuScreen.onShop(0);
 		
 	}
 	public void onBack() {

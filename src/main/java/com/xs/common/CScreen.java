@@ -14,6 +14,7 @@ import com.prilevel.world2d.group.CTipWidget;
 import com.prilevel.world2d.group.DialogListener;
 import com.prilevel.world2d.group.DialogPanel;
 import com.prilevel.world2d.group.EnergyShopPanel;
+import com.prilevel.world2d.group.ShopPanel;
 
 /**
  * A screen of the 800x480 layout space. Its Stage takes the input and the back key; the shared
@@ -25,6 +26,7 @@ public class CScreen implements Screen{
 	DialogPanel dialogPanel;
 	CTipWidget tipWidget;
 	EnergyShopPanel energyShopPanel;
+	ShopPanel shopPanel;
 
 	public CScreen(ArmySniperGame game){
 		this.game = game;
@@ -53,15 +55,27 @@ public class CScreen implements Screen{
 	}
 
 	public void onShop(int shopType){
+		onShop(shopType, -1);
 	}
 
+	/**
+	 * Opens the shop on tab shopType (0 weapon, 1 props, 2 armour, 3 money, 4 bullion); the tab
+	 * shows all its goods, so selectedId is not needed.
+	 */
 	public void onShop(int shopType, int selectedId){
+		if (shopPanel == null) {
+			shopPanel = new ShopPanel(this);
+			stage.addActor(shopPanel);
+		}
+		shopPanel.show(shopType);
 	}
 
 	public void onShopBullion(boolean atShopOutSide){
+		onShop(ShopPanel.tab_bullion);
 	}
 
 	public void onShopMoney(boolean atShopOutSide){
+		onShop(ShopPanel.tab_money);
 	}
 
 	public void showRewardBouns(RewardData[] rewardDatas, String title,

@@ -1,0 +1,111 @@
+package com.prilevel.world2d.group;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prilevel.resource.AudioProcess;
+import com.prilevel.resource.Resource2d;
+import com.prilevel.resource.Setting;
+import com.prilevel.util.Print;
+import com.prilevel.world2d.RewardData;
+import com.prilevel.world2d.ShopData;
+import com.prilevel.world2d.widget.CImage;
+import com.prilevel.world2d.widget.CNineImage;
+import com.prilevel.world2d.widget.ExtendHitButton;
+import com.prilevel.world2d.widget.LabelWidget;
+import com.prilevel.world2d.widget.VideoGroup;
+import com.xs.common.CButton;
+import com.xs.common.CGroup;
+import com.xs.common.CScreen;
+
+/**
+ * The lucky wheel: a free spin gives a random reward. With no free spin left, a video earns one.
+ */
+public class TurntablePanel extends CGroup {
+	CScreen screen;
+	ExtendHitButton spinBtn;
+	VideoGroup videoGroup;
+
+	public TurntablePanel(CScreen screen) {
+		super(0, 0, 800, 480);
+		this.screen = screen;
+		initUIs();
+		initStates();
+	}
+
+	@Override
+	public void initUIs() {
+		CImage bg = new CImage(0, 0, 800, 480, Resource2d.getTextureRegion("sp/shadePiece"));
+		bg.setStretch(true);
+		bg.getColor().a = 0.7f;
+		addActor(bg);
+		TextureRegion[] tex = new TextureRegion[9];
+		for (int i = 0; i < tex.length; i++) {
+			tex[i] = Resource2d.getTextureRegion("dg/fr" + i);
+		}
+		addActor(new CNineImage(220, 40, 360, 350, tex, CNineImage.Style.nine));
+		CImage titleBg = new CImage(220, 390, 360, 48, Resource2d.getTextureRegion("dg/top_bar_bg"));
+		titleBg.setStretch(true);
+		addActor(titleBg);
+		LabelWidget title = new LabelWidget(220, 390, 360, 48, Resource2d.font.getFont(), LabelWidget.DrawStyle.mid);
+		title.update("Lucky Spin");
+		addActor(title);
+		addActor(new CImage(336, 240, Resource2d.getTextureRegion("turntable/wheel")));
+
+		spinBtn = ExtendHitButton.generateBtn(336, 160, "turntable/spin", ExtendHitButton.HitStyle.zoomSmall);
+		spinBtn.addListener(new ClickListener(){
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				onSpin();
+				super.clicked(event, x, y);
+			}
+		});
+		addActor(spinBtn);
+		videoGroup = new VideoGroup(320, 166, 160, 50, screen.game, 1);
+		addActor(videoGroup);
+
+		CButton closeBtn = new CButton(336, 60, Resource2d.getTextureRegion("dg/btn"), null,
+				Resource2d.getTextureRegion("dg/btn_up"), Resource2d.getTextureRegion("dg/cancel"), CButton.HitStyle.zoomSmall);
+		closeBtn.addListener(new ClickListener(){
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				hide(false);
+				super.clicked(event, x, y);
+			}
+		});
+		addActor(closeBtn);
+	}
+
+	@Override
+	public void initStates() {
+		setVisible(false);
+	}
+
+	public void show() {
+		updateUI();
+		toFront();
+		setVisible(true);
+		AudioProcess.playSound("data/audio/tipdlg.ogg", 1);
+	}
+
+	/**
+	 * The spin button while a free spin is left, else the video that gives one.
+	 */
+	public void updateUI() {
+		spinBtn.setVisible(Setting.settingData.canTurntabelPlay);
+		videoGroup.setVisible(!Setting.settingData.canTurntabelPlay);
+		videoGroup.UpdateUI();
+	}
+
+	void onSpin() {
+		if (!Setting.settingData.canTurntabelPlay) {
+			return;
+		}
+		Setting.settingData.canTurntabelPlay = false;
+		RewardData rd = ShopData.getRandomRewardData();
+		// the random rewards are props of id 0
+		screen.game.army.reward("Lucky Spin", "You gain:", rd.getType(), 0, rd.getNum());
+		updateUI();
+		Print.flurryLog_turntable("turntable_play", rd.getType() + "x" + rd.getNum());
+	}
+}
