@@ -8,7 +8,6 @@ import com.prilevel.level.LevelInf;
 import com.prilevel.main.ArmySniperGame;
 import com.prilevel.resource.Setting;
 import com.prilevel.test.WeaponSelectPanel;
-import com.prilevel.util.Print;
 import com.prilevel.world2d.group.DialogListener;
 import com.prilevel.world2d.group.DialogPanel;
 import com.prilevel.world2d.group.ScenePanel;
@@ -117,7 +116,6 @@ public class MenuScreen extends CScreen{
 			return;
 		}
 		weaponSelectPanel.hide(false);
-		Print.flurryLog_level("levelInf_start", "" + game.levelId);
 		game.menu2Play(game.levelInf.getMissionName(game.levelId));
 	}
 

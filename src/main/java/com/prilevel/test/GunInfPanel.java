@@ -6,7 +6,6 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.prilevel.main.ArmySniperGame;
 import com.prilevel.resource.AudioProcess;
 import com.prilevel.resource.Resource2d;
-import com.prilevel.util.Print;
 import com.prilevel.world2d.Army;
 import com.prilevel.world2d.ShopData;
 import com.prilevel.world2d.group.CTipWidget;
@@ -99,6 +98,5 @@ public class GunInfPanel extends Group{
 		}
 		showGun(gunId);
 		AudioProcess.playSound("data/audio/costMoney.ogg", 1);
-		Print.flurryLog_gun("gunInf_upgrade", "" + gunId);
 	}
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.prilevel.main.ArmySniperGame;
-import com.prilevel.util.Print;
 import com.prilevel.world2d.Army;
 import com.prilevel.world2d.widget.GunWidget;
 
@@ -46,7 +45,6 @@ public class GunPanel extends Group{
 		getArmy().equipGun(gunId);
 		gunWidget.setGun(gunId);
 		((WeaponSelectPanel) getParent()).selectGun(gunId);
-		Print.flurryLog_gun("gunInf_equip", "" + gunId);
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prilevel.level.LevelInf;
 import com.prilevel.resource.Resource2d;
 import com.prilevel.screen.MenuScreen;
-import com.prilevel.util.Print;
 import com.prilevel.world2d.widget.CImage;
 import com.prilevel.world2d.widget.ExtendHitButton;
 import com.prilevel.world2d.widget.LabelButton;
@@ -111,7 +110,6 @@ public class ChapterSelectPanel extends Group{
 		}
 		screen.game.levelId = levelId;
 		screen.game.level = screen.game.levelInf.getLevel(levelId);
-		Print.flurryLog_level("levelInf_select", "" + levelId);
 		((MenuScreen) screen).showWeaponSelectPanel();
 	}
 }

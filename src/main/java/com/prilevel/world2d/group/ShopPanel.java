@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prilevel.resource.AudioProcess;
 import com.prilevel.resource.Resource2d;
-import com.prilevel.util.Print;
 import com.prilevel.world2d.Army;
 import com.prilevel.world2d.CGoods;
 import com.prilevel.world2d.ShopData;
@@ -169,7 +168,6 @@ public class ShopPanel extends CGroup {
 		CGoods goods = getGoodsList().get(i);
 		if (screen.game.army.buyGoods(goods)) {
 			AudioProcess.playSound("data/audio/costMoney.ogg", 1);
-			Print.flurryLog_shop("shopInf_buy", screen.game.army.getGoodsDsp(goods));
 			updateUI();
 		}
 	}

@@ -6,7 +6,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prilevel.resource.AudioProcess;
 import com.prilevel.resource.Resource2d;
 import com.prilevel.resource.Setting;
-import com.prilevel.util.Print;
 import com.prilevel.world2d.RewardData;
 import com.prilevel.world2d.ShopData;
 import com.prilevel.world2d.widget.CImage;
@@ -106,6 +105,5 @@ public class TurntablePanel extends CGroup {
 		// the random rewards are props of id 0
 		screen.game.army.reward("Lucky Spin", "You gain:", rd.getType(), 0, rd.getNum());
 		updateUI();
-		Print.flurryLog_turntable("turntable_play", rd.getType() + "x" + rd.getNum());
 	}
 }
