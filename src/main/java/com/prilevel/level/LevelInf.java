@@ -4,11 +4,13 @@ package com.prilevel.level;
  * One row per mission: name, mode id (4 endless, 6 silence, 7 power challenge, others story),
  * night (1 or 0), scene id 1..7, time limit in seconds (0: none), kill target. The level id is
  * the row's index; the name also names the mission file, data/level/<name>.txt.
+ * levelsPerChapter levels make a chapter.
  */
 public class LevelInf {
+	public static final int levelsPerChapter = 2;
 	static final String[] rows = {
 		"1-1,1,0,1,120,2",
-		"1-2,1,1,2,120,3",
+		"1-2,6,1,2,120,3",
 		"endless,4,0,3,0,0",
 	};
 	String[][] data = new String[rows.length][];
@@ -38,5 +40,13 @@ public class LevelInf {
 
 	public boolean isNight(int levelId){
 		return data[levelId][2].equals("1");
+	}
+
+	public int getLevelNum(){
+		return data.length;
+	}
+
+	public String getMissionName(int levelId){
+		return data[levelId][0];
 	}
 }

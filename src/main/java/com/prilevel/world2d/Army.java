@@ -247,4 +247,111 @@ public class Army implements COwner{
 	public void recoverLife(){
 		life = maxLife;
 	}
+	
+	public int getMoney(){
+		return money;
+	}
+	
+	public void setLevel(int level){
+		this.level = level;
+	}
+	
+	// Spends num money if there is enough.
+	public boolean costMoney(int num){
+		if (money < num) {
+			return false;
+		}
+		money -= num;
+		return true;
+	}
+	
+	public ArrayList<Integer> getGunIds(){
+		return new ArrayList<Integer>(guns.keySet());
+	}
+	
+	public void equipGun(int gunId){
+		curEquipGunId = gunId;
+	}
+	
+	public int getGunPropertyLevel(int gunId, int propertyId){
+		return guns.get(gunId)[propertyId];
+	}
+	
+	public void upgradeGunProperty(int gunId, int propertyId){
+		guns.get(gunId)[propertyId]++;
+	}
+	
+	public int getUnlockLevel(CGoods goods){
+		return goods.unlockLevel;
+	}
+	
+	public boolean isOwned(CGoods goods){
+		return goods.type == ShopData.goodsType_weapon && guns.containsKey(goods.id)
+				|| goods.type == ShopData.goodsType_armour && armours.contains(goods.id);
+	}
+	
+	/**
+	 * One line for the shop: what the goods is and what it costs.
+	 */
+	public String getGoodsDsp(CGoods goods){
+		String name;
+		switch (goods.type) {
+		case ShopData.goodsType_weapon:
+			name = "Gun " + (goods.id + 1);
+			break;
+		case ShopData.goodsType_armour:
+			name = "Armour " + (goods.id + 1);
+			break;
+		case ShopData.goodsType_props_bullet:
+			name = "Bullets x" + goods.allUseTimes;
+			break;
+		case ShopData.goodsType_props_muffler:
+			name = "Mufflers x" + goods.allUseTimes;
+			break;
+		case ShopData.goodsType_props_lifeRecovery:
+			name = "Medkits x" + goods.allUseTimes;
+			break;
+		case ShopData.goodsType_money:
+			name = (int) ((Money) goods).num + " money";
+			break;
+		default:
+			return ((Bullion) goods).getNum() + " bullion  $" + goods.price;
+		}
+		switch (goods.priceType) {
+		case ShopData.priceType_money:
+			return name + "  " + (int) goods.price + " money";
+		case ShopData.priceType_bullion:
+			return name + "  " + (int) goods.price + " bullion";
+		}
+		return name + "  " + ShopData.assembleGunPartNum + " parts";
+	}
+	
+	/**
+	 * Buys goods for money or bullion by its price type and adds it; short of either, the store
+	 * for it opens. Bullion packs are paid through the activity. Returns whether it was bought.
+	 */
+	public boolean buyGoods(CGoods goods){
+		if (goods.type == ShopData.goodsType_bullion) {
+			game.requestBuyBullion(goods.id, ((Bullion) goods).getNum());
+			return false;
+		}
+		if (isOwned(goods) || level < goods.unlockLevel) {
+			return false;
+		}
+		int price = (int) goods.price;
+		if (goods.priceType == ShopData.priceType_bullion) {
+			if (!checkEnoughBullion(price)) {
+				gotoBullionStore(false);
+				return false;
+			}
+			Setting.settingData.bullion -= price;
+		}else if (goods.priceType != ShopData.priceType_money) {
+			return false;
+		}else if (!costMoney(price)) {
+			game.gotoMoneyStore(false);
+			return false;
+		}
+		addGoods(goods.type, goods.id, goods.type == ShopData.goodsType_money ? (int) ((Money) goods).num : goods.allUseTimes);
+		return true;
+	}
 }
