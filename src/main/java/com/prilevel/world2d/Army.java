@@ -106,4 +106,20 @@ public class Army implements COwner{
 	public int getCurEquipGunId(){
 		return curEquipGunId;
 	}
+	
+	// Used by the play screen and its result panels (the play issue). maxLife, life and
+	// recoverLife are the 3D-world issue's as well: a medical kit heals to full.
+	public float maxLife = 100;
+	public float life = maxLife;
+	public int unlockedLevelId;
+	public float maxHoldTime;
+	
+	public void recoverLife(){
+		life = maxLife;
+	}
+	
+	// the equipped gun's value of a ShopData property (power, magazineSize, fireRate, stability)
+	public float getCurGunPropertyValue(int propertyId){
+		return ShopData.gunPorpertyData[curEquipGunId][propertyId][0];
+	}
 }

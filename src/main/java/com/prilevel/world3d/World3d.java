@@ -32,4 +32,20 @@ public class World3d{
 
 	void defalutOnBreakDown(CollisionRecord record,float delta){
 	}
+
+	// What the play screen's HUD uses (the play issue): isRunning, gameRunningData and fire() are
+	// the 3D-world issue's as well; pause and resume stop and restart the world's clock.
+	public boolean isRunning;
+	public GameRunningData gameRunningData=new GameRunningData();
+
+	public void fire(){
+	}
+
+	public void pause(){
+		isRunning=false;
+	}
+
+	public void resume(){
+		isRunning=true;
+	}
 }

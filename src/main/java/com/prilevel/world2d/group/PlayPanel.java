@@ -181,6 +181,7 @@ public class PlayPanel extends CGroup implements Cam3dListener {
 			}
 			
 		});
+		addActor(restartBtn);
 		
 		backBtn=ExtendHitButton.generateBtn(610, 414, "main/bt_back", ExtendHitButton.HitStyle.zoomBig);
 		backBtn.addListener(new ClickListener(){
@@ -199,6 +200,7 @@ public class PlayPanel extends CGroup implements Cam3dListener {
 			}
 			
 		});
+		addActor(backBtn);
 
 		pauseBtn=ExtendHitButton.generateBtn(3, 425, "main/bt_pause", ExtendHitButton.HitStyle.zoomBig);
 		pauseBtn.addListener(new ClickListener(){

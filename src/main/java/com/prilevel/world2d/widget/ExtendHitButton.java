@@ -15,7 +15,7 @@ public class ExtendHitButton extends Button{
 	public enum HitStyle{
 		zoomBig, zoomSmall, zoomOriginal
 	}
-	boolean respond = true;
+	boolean respond = true, zoomOnPress = true;
 	float extend_left, extend_right, extend_bottm, extend_top;
 	HitStyle hitStyle = HitStyle.zoomOriginal;
 	float flipX = 1, flipY = 1;
@@ -44,11 +44,12 @@ public class ExtendHitButton extends Button{
 		return btn;
 	}
 	public void setCanRespondClicked(boolean respond){
-		setRespond(respond);
-	}
-	public void setRespond(boolean respond){
 		this.respond = respond;
 		setTouchable(respond ? Touchable.enabled : Touchable.disabled);
+	}
+	// whether a press shows its hit style (the play screen's scope button does not zoom)
+	public void setRespond(boolean respond){
+		zoomOnPress = respond;
 	}
 	public void setFlip(boolean x, boolean y){
 		flipX = x ? -1 : 1;
@@ -69,7 +70,7 @@ public class ExtendHitButton extends Button{
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha){
 		float zoom = 1;
-		if (isPressed()) {
+		if (isPressed() && zoomOnPress) {
 			zoom = hitStyle == HitStyle.zoomBig ? 1.1f : hitStyle == HitStyle.zoomSmall ? 0.9f : 1;
 		}
 		setScale(zoom * flipX, zoom * flipY);
