@@ -49,4 +49,16 @@ public class LevelInf {
 	public String getMissionName(int levelId){
 		return data[levelId][0];
 	}
+	
+	/**
+	 * The story mission after levelId, or null after the last one (the endless mission is no
+	 * next mission).
+	 */
+	public String getNextMissionName(int levelId){
+		int next = levelId + 1;
+		if (next < data.length && getModeId(next) != 4) {
+			return data[next][0];
+		}
+		return null;
+	}
 }

@@ -244,6 +244,8 @@ public class Army implements COwner{
 		life = Math.max(0, life - damage * (1 - armour.defense));
 	}
 	
+	public float maxHoldTime;	// the best time held in endless mode
+	
 	public void recoverLife(){
 		life = maxLife;
 	}
@@ -353,5 +355,10 @@ public class Army implements COwner{
 		}
 		addGoods(goods.type, goods.id, goods.type == ShopData.goodsType_money ? (int) ((Money) goods).num : goods.allUseTimes);
 		return true;
+	}
+	
+	// the equipped gun's value of a ShopData property (power, magazineSize, fireRate, stability)
+	public float getCurGunPropertyValue(int propertyId){
+		return ShopData.gunPorpertyData[curEquipGunId][propertyId][guns.get(curEquipGunId)[propertyId]];
 	}
 }

@@ -343,4 +343,13 @@ public class World3d{
 			tipPowerEnemy();
 		}
 	}
+
+	// the pause panel stops the world's clock and starts it again
+	public void pause(){
+		isRunning=false;
+	}
+
+	public void resume(){
+		isRunning=true;
+	}
 }

@@ -28,7 +28,7 @@ public class World3dTest {
 		game = GameHost.start();
 		game.mAssetManager.finishLoading();
 		game.loadingFinished(ArmySniperGame.state_menu);
-		game.army = Army.createArmy(game);
+		game.createRole("Tester");
 		game.menu2Play(mission);
 		game.mAssetManager.finishLoading();
 		game.loadingFinished(ArmySniperGame.state_play);
