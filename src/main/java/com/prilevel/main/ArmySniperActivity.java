@@ -6,17 +6,21 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Gravity;
+import android.widget.FrameLayout;
 
 import com.android.vending.billing.Billing;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.doodlemobile.gamecenter.Platform;
+import com.jalravik.cps.activity.AdmobUtils;
 import com.prilevel.util.Print;
 import com.prilevel.world2d.Bullion;
 import com.prilevel.world2d.ShopData;
 import com.vungle.publisher.VunglePub;
 
 public class ArmySniperActivity extends AndroidApplication {
+	static final int adFrameId = 1;
 	ArmySniperGame game;
 
 	/**
@@ -44,6 +48,13 @@ public class ArmySniperActivity extends AndroidApplication {
 		config.useGL20 = false;
 		game = new ArmySniperGame(this);
 		initialize(game, config);
+		// the AdMob banner's frame lies beside the game view, at the top centre
+		FrameLayout adFrame = new FrameLayout(this);
+		adFrame.setId(adFrameId);
+		addContentView(adFrame, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+		AdmobUtils.getIntance().initAdmobBaner(this, adFrameId);
+		AdmobUtils.getIntance().initInterstitialAd(this);
 		VunglePub.getInstance().setEventListener(new VunglePub.EventListener() {
 			public void onAdEnd() {
 				game.OnVideoPlayEnd();

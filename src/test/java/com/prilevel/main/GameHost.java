@@ -4,6 +4,7 @@ import static org.junit.Assume.assumeFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -17,6 +18,9 @@ import device.GpuStandIn;
  * resize() run) and draw frames, and runs the main thread's messages after each frame.
  */
 public class GameHost {
+	// the activity's lifecycle, for tests that pause and resume it
+	static ActivityController<ArmySniperActivity> controller;
+
 	/**
 	 * libGDX 0.9.9 ships x86 natives only, so the engine cannot start on Arm.
 	 */
@@ -28,8 +32,8 @@ public class GameHost {
 				return new ShadowMediaPlayer.MediaInfo(1000, 0);
 			}
 		});
-		ArmySniperActivity activity = Robolectric.buildActivity(ArmySniperActivity.class).setup()
-				.windowFocusChanged(true).get();
+		controller = Robolectric.buildActivity(ArmySniperActivity.class).setup().windowFocusChanged(true);
+		ArmySniperActivity activity = controller.get();
 		GpuStandIn.surfaceChanged(800, 480);
 		return activity.game;
 	}

@@ -4,9 +4,10 @@ import android.content.Context;
 
 /**
  * Stand-in for the Google Mobile Ads interstitial: it is loaded once loadAd was called, and
- * show() shows nothing.
+ * show() shows nothing; it counts the ads shown, for tests.
  */
 public class InterstitialAd {
+	public static int shown = 0;
 	boolean loaded = false;
 
 	public InterstitialAd(Context context) {
@@ -24,6 +25,7 @@ public class InterstitialAd {
 	}
 
 	public void show() {
+		shown++;
 		loaded = false;
 	}
 }
