@@ -1,6 +1,7 @@
 package com.prilevel.level;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector3;
 
 import java.util.ArrayList;
@@ -11,7 +12,9 @@ import java.util.ArrayList;
  * "cam position direction" for the army's camera, and
  * "scene model translation rotation scale" or
  * "enemy model translation rotation scale power obb;obb..." for each instance
- * (rotation in degrees, OBBs as SPModelInstance.createObbs reads them).
+ * (rotation in degrees, OBBs as SPModelInstance.createObbs reads them), each with an optional
+ * texture name last (data/3d/<texture>.png). The editor adds "lv sceneLevel missionType" when it
+ * relates a scene level, and saves its missions to Gdx.files.local at the same path.
  */
 public class Level {
 	public String name;
@@ -19,6 +22,7 @@ public class Level {
 	public int sceneId;
 	public float timeLimit;
 	public int killTarget;
+	public String sceneLevel = "";
 	public Vector3 camPosition = new Vector3();
 	public Vector3 camDirection = new Vector3(0, 0, -1);
 	public ArrayList<String[]> instances = new ArrayList<String[]>();
@@ -30,17 +34,69 @@ public class Level {
 		sceneId = Integer.parseInt(row[3]);
 		timeLimit = Float.parseFloat(row[4]);
 		killTarget = Integer.parseInt(row[5]);
+		read(Gdx.files.internal(path(name)).readString());
+	}
+	
+	public void read(String text){
 		instances.clear();
-		String[] lines = Gdx.files.internal("data/level/" + name + ".txt").readString().split("\n");
+		sceneLevel = "";
+		String[] lines = text.split("\n");
 		for (int i = 0; i < lines.length; i++) {
 			String[] items = lines[i].trim().split(" +");
 			if (items[0].equals("cam")) {
 				vector(items[1], camPosition);
 				vector(items[2], camDirection);
+			}else if (items[0].equals("lv")) {
+				sceneLevel = items[1];
+				levelMode = Integer.parseInt(items[2]);
 			}else if (items.length >= 5) {
 				instances.add(items);
 			}
 		}
+	}
+	
+	/**
+	 * Reads a mission the editor saved; false when there is none.
+	 */
+	public boolean readLocal(String levelName){
+		FileHandle file = Gdx.files.local(path(levelName));
+		if (!file.exists()) {
+			return false;
+		}
+		name = levelName;
+		read(file.readString());
+		return true;
+	}
+	
+	public void writeLocal(String levelName){
+		name = levelName;
+		StringBuilder text = new StringBuilder("cam " + str(camPosition) + " " + str(camDirection) + "\n");
+		if (sceneLevel.length() > 0) {
+			text.append("lv " + sceneLevel + " " + levelMode + "\n");
+		}
+		for (int i = 0; i < instances.size(); i++) {
+			String[] items = instances.get(i);
+			for (int j = 0; j < items.length; j++) {
+				text.append(j == 0 ? "" : " ").append(items[j]);
+			}
+			text.append("\n");
+		}
+		Gdx.files.local(path(levelName)).writeString(text.toString(), false);
+	}
+	
+	static String path(String levelName){
+		return "data/level/" + levelName + ".txt";
+	}
+	
+	/**
+	 * Where an instance line keeps its optional texture name.
+	 */
+	public static int textureIndex(String[] items){
+		return items[0].equals("enemy") ? 7 : 5;
+	}
+	
+	public static String str(Vector3 v){
+		return v.x + "," + v.y + "," + v.z;
 	}
 	
 	public static Vector3 vector(String str, Vector3 out){

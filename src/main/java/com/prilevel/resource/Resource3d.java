@@ -2,6 +2,8 @@ package com.prilevel.resource;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g3d.Model;
 import com.badlogic.gdx.graphics.g3d.loader.ObjLoader;
 
@@ -13,6 +15,7 @@ import java.util.HashMap;
 public class Resource3d{
 	static final String[] modelNames = {"block", "enemy", "shot"};
 	static HashMap<String, Model> models = new HashMap<String, Model>();
+	static HashMap<String, Texture> textures = new HashMap<String, Texture>();
 	public static Model shotModel;
 	
 	public static void load(){
@@ -38,6 +41,17 @@ public class Resource3d{
 	
 	public static Model getModel(String name){
 		return models.get(name);
+	}
+	
+	/**
+	 * A model texture, data/3d/<name>.png, loaded on first use; null when there is none.
+	 */
+	public static Texture getTexture(String name){
+		if (!textures.containsKey(name)) {
+			FileHandle file = Gdx.files.internal("data/3d/" + name + ".png");
+			textures.put(name, file.exists() ? new Texture(file) : null);
+		}
+		return textures.get(name);
 	}
 	
 	static String path(String name){

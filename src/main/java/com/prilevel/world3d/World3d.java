@@ -1,9 +1,12 @@
 package com.prilevel.world3d;
 
 import com.badlogic.gdx.graphics.PerspectiveCamera;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g3d.Environment;
+import com.badlogic.gdx.graphics.g3d.Model;
 import com.badlogic.gdx.graphics.g3d.ModelBatch;
 import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
+import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
 import com.badlogic.gdx.graphics.g3d.environment.DirectionalLight;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -73,21 +76,8 @@ public class World3d{
 	public void load(Level level){
 		clear();
 		this.level=level;
-		Vector3 t=new Vector3(), r=new Vector3(), s=new Vector3();
 		for(int i=0;i<level.instances.size();i++){
-			String[] items=level.instances.get(i);
-			Level.vector(items[2], t);
-			Level.vector(items[3], r);
-			Level.vector(items[4], s);
-			if(items[0].equals("enemy")){
-				Enemy enemy=new Enemy(Resource3d.getModel(items[1]));
-				enemy.setMatrix4(t, r, s, enemy.originalDir);
-				enemy.power=Integer.parseInt(items[5]);
-				enemy.createObbs(items[6].split(";"));
-				enemies.add(enemy);
-			}else{
-				sceneInstances.add(new SPModelInstance(Resource3d.getModel(items[1]), t, r, s));
-			}
+			place(level.instances.get(i));
 		}
 		if(game.isEndlessMode()){
 			ArmySniperGame.endlessNextNum=0;
@@ -108,6 +98,42 @@ public class World3d{
 		getArmy().recoverLife();
 		isRunning=true;
 		updateCamera(0);
+	}
+	
+	/**
+	 * Places one line of a mission file: a scene model, or an enemy with its power and OBBs.
+	 */
+	SPModelInstance place(String[] items){
+		SPModelInstance instance=newInstance(items);
+		instance.setMatrix4(Level.vector(items[2], new Vector3()), Level.vector(items[3], new Vector3()), Level.vector(items[4], new Vector3()), instance.originalDir);
+		if(items.length>Level.textureIndex(items)){
+			setTexture(instance, items[Level.textureIndex(items)]);
+		}
+		if(items[0].equals("enemy")){
+			Enemy enemy=(Enemy)instance;
+			enemy.power=Integer.parseInt(items[5]);
+			enemy.createObbs(items[6].split(";"));
+			enemies.add(enemy);
+		}else{
+			sceneInstances.add(instance);
+		}
+		return instance;
+	}
+	
+	SPModelInstance newInstance(String[] items){
+		Model model=Resource3d.getModel(items[1]);
+		return items[0].equals("enemy")?new Enemy(model):new SPModelInstance(model);
+	}
+	
+	static boolean setTexture(SPModelInstance instance,String textureName){
+		Texture texture=Resource3d.getTexture(textureName);
+		if(texture==null){
+			return false;
+		}
+		for(int i=0;i<instance.materials.size;i++){
+			instance.materials.get(i).set(TextureAttribute.createDiffuse(texture));
+		}
+		return true;
 	}
 	
 	void spawnEnemies(int lv){
