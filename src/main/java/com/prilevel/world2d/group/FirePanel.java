@@ -53,6 +53,7 @@ public class FirePanel extends Group{
 		});
 		addActor(reloadProgress);
 		bulletLabel = new LabelWidget(0, 50, 56, 20, Resource2d.numFont.getFont(), LabelWidget.DrawStyle.right);
+		bulletLabel.update("");	// no count until init
 		addActor(bulletLabel);
 	}
 

@@ -19,6 +19,7 @@ public class PropButton extends Group implements ProgressListenser{
 	public PropButton(int x, int y, int w, int h, int numX, int numY, TextureRegion tex){
 		this(x, y, w, h, tex);
 		numLabel=new LabelWidget(numX, numY, w-numX, 20, Resource2d.numFont.getFont(), LabelWidget.DrawStyle.left);
+		numLabel.update("");	// no count until updateNum
 		addActor(numLabel);
 	}
 	public PropButton(int x, int y, int w, int h, TextureRegion tex){
