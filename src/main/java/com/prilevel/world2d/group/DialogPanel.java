@@ -36,26 +36,35 @@ public class DialogPanel extends CGroup {
 
 	@Override
 	public void initUIs() {
-		CImage bg = new CImage(0, 0, 800, 480, Resource2d.getTextureRegion("sp/shadePiece"));
-		bg.setStretch(true);
-		bg.getColor().a = 0.7f;
-		addActor(bg);
-		TextureRegion[] tex = new TextureRegion[9];
-		for (int i = 0; i < tex.length; i++) {
-			tex[i] = Resource2d.getTextureRegion("dg/fr" + i);
-		}
-		addActor(new CNineImage(150, 110, 500, 260, tex, CNineImage.Style.nine));
-		CImage titleBg = new CImage(150, 322, 500, 48, Resource2d.getTextureRegion("dg/top_bar_bg"));
-		titleBg.setStretch(true);
-		addActor(titleBg);
-		title = new LabelWidget(150, 322, 500, 48, Resource2d.font.getFont(), LabelWidget.DrawStyle.mid);
-		addActor(title);
+		title = addFrame(this, 150, 110, 500, 212);
 		content = new LabelWidget(170, 300, 460, 100, Resource2d.font.getFont(), LabelWidget.DrawStyle.wrap_center);
 		addActor(content);
 		rewardGroup = new Group();
 		addActor(rewardGroup);
 		doneBtn = addBtn("dg/ok", doneBtnId);
 		cancleBtn = addBtn("dg/cancel", cancleBtnId);
+	}
+
+	/**
+	 * What every panel of a screen stands on: a shade over the whole screen, the framed box x, y,
+	 * w, h and a title bar on top of it. Returns the title's label.
+	 */
+	public static LabelWidget addFrame(Group panel, float x, float y, float w, float h) {
+		CImage bg = new CImage(0, 0, 800, 480, Resource2d.getTextureRegion("sp/shadePiece"));
+		bg.setStretch(true);
+		bg.getColor().a = 0.7f;
+		panel.addActor(bg);
+		TextureRegion[] tex = new TextureRegion[9];
+		for (int i = 0; i < tex.length; i++) {
+			tex[i] = Resource2d.getTextureRegion("dg/fr" + i);
+		}
+		panel.addActor(new CNineImage(x, y, w, h, tex, CNineImage.Style.nine));
+		CImage titleBg = new CImage(x, y + h, w, 48, Resource2d.getTextureRegion("dg/top_bar_bg"));
+		titleBg.setStretch(true);
+		panel.addActor(titleBg);
+		LabelWidget title = new LabelWidget(x, y + h, w, 48, Resource2d.font.getFont(), LabelWidget.DrawStyle.mid);
+		panel.addActor(title);
+		return title;
 	}
 
 	CButton addBtn(String fg, final int btnId) {

@@ -2,7 +2,6 @@ package com.prilevel.world2d.group;
 
 import java.util.ArrayList;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -12,7 +11,6 @@ import com.prilevel.world2d.Army;
 import com.prilevel.world2d.CGoods;
 import com.prilevel.world2d.ShopData;
 import com.prilevel.world2d.widget.CImage;
-import com.prilevel.world2d.widget.CNineImage;
 import com.prilevel.world2d.widget.ExtendHitButton;
 import com.prilevel.world2d.widget.LabelWidget;
 import com.prilevel.world2d.widget.LevelCoin;
@@ -46,21 +44,9 @@ public class ShopPanel extends CGroup {
 
 	@Override
 	public void initUIs() {
-		CImage bg = new CImage(0, 0, 800, 480, Resource2d.getTextureRegion("sp/shadePiece"));
-		bg.setStretch(true);
-		bg.getColor().a = 0.7f;
-		addActor(bg);
-		TextureRegion[] tex = new TextureRegion[9];
-		for (int i = 0; i < tex.length; i++) {
-			tex[i] = Resource2d.getTextureRegion("dg/fr" + i);
-		}
-		addActor(new CNineImage(100, 30, 600, 380, tex, CNineImage.Style.nine));
-		CImage titleBg = new CImage(100, 410, 600, 48, Resource2d.getTextureRegion("dg/top_bar_bg"));
-		titleBg.setStretch(true);
-		addActor(titleBg);
-		LabelWidget title = new LabelWidget(110, 410, 100, 48, Resource2d.font.getFont(), LabelWidget.DrawStyle.mid);
+		LabelWidget title = DialogPanel.addFrame(this, 100, 30, 600, 380);
+		title.setBounds(110, 410, 100, 48);
 		title.update("Shop");
-		addActor(title);
 		addActor(new LevelCoin(390, 414, 305, 40));
 
 		tabMark = new CImage(0, 352, Resource2d.getTextureRegion("shop/tab_sel"));

@@ -1,6 +1,5 @@
 package com.prilevel.world2d.group;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prilevel.resource.AudioProcess;
@@ -9,9 +8,7 @@ import com.prilevel.resource.Setting;
 import com.prilevel.world2d.RewardData;
 import com.prilevel.world2d.ShopData;
 import com.prilevel.world2d.widget.CImage;
-import com.prilevel.world2d.widget.CNineImage;
 import com.prilevel.world2d.widget.ExtendHitButton;
-import com.prilevel.world2d.widget.LabelWidget;
 import com.prilevel.world2d.widget.VideoGroup;
 import com.xs.common.CButton;
 import com.xs.common.CGroup;
@@ -34,21 +31,7 @@ public class TurntablePanel extends CGroup {
 
 	@Override
 	public void initUIs() {
-		CImage bg = new CImage(0, 0, 800, 480, Resource2d.getTextureRegion("sp/shadePiece"));
-		bg.setStretch(true);
-		bg.getColor().a = 0.7f;
-		addActor(bg);
-		TextureRegion[] tex = new TextureRegion[9];
-		for (int i = 0; i < tex.length; i++) {
-			tex[i] = Resource2d.getTextureRegion("dg/fr" + i);
-		}
-		addActor(new CNineImage(220, 40, 360, 350, tex, CNineImage.Style.nine));
-		CImage titleBg = new CImage(220, 390, 360, 48, Resource2d.getTextureRegion("dg/top_bar_bg"));
-		titleBg.setStretch(true);
-		addActor(titleBg);
-		LabelWidget title = new LabelWidget(220, 390, 360, 48, Resource2d.font.getFont(), LabelWidget.DrawStyle.mid);
-		title.update("Lucky Spin");
-		addActor(title);
+		DialogPanel.addFrame(this, 220, 40, 360, 350).update("Lucky Spin");
 		addActor(new CImage(336, 240, Resource2d.getTextureRegion("turntable/wheel")));
 
 		spinBtn = ExtendHitButton.generateBtn(336, 160, "turntable/spin", ExtendHitButton.HitStyle.zoomSmall);
