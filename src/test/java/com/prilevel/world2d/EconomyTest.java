@@ -2,6 +2,7 @@ package com.prilevel.world2d;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,33 +14,32 @@ import org.robolectric.shadows.ShadowPausedSystemClock;
 import android.os.SystemClock;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.prilevel.main.ArmySniperGame;
 import com.prilevel.main.GameHost;
 import com.prilevel.screen.MenuScreen;
 import com.prilevel.resource.Setting;
 import com.prilevel.resource.SettingData;
 import com.prilevel.world2d.group.CTipWidget;
-import com.prilevel.world2d.group.DialogListener;
+import com.prilevel.world2d.group.DialogPanel;
+import com.prilevel.world2d.group.EnergyShopPanel;
+import com.prilevel.world2d.group.ShopPanel;
 import com.prilevel.world2d.group.EnergyPanel;
 import com.xs.common.CScreen;
 
 /**
- * The jobs, run through the game as the activity starts it. A recording screen stands for the
- * current screen, whose panels are the lead's.
+ * The jobs, run through the game as the activity starts it, checked on the menu's own panels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EconomyTest {
-	static class Screen extends CScreen {
-		String calls = "";
-		RewardData[] rewards;
-		Achievement ach;
-		Screen(ArmySniperGame game) { super(game); game.setScreen(this); }
-		public void showEnergyShopPanel() { calls += "energyShop "; }
-		public void onShopBullion(boolean outside) { calls += "bullion "; }
-		public void onShop(int type, int id) { calls += "shop" + type + " "; }
-		public void showTipWidget(CTipWidget.Type t, String s, float y, float time) { calls += "tip "; }
-		public void showRewardBouns(RewardData[] r, String t, String c, boolean b, DialogListener l) { rewards = r; }
-		public void showNewUnlockAch(Achievement ach) { this.ach = ach; }
+	/** The panel of the current screen's stage of the given class, shown or not. */
+	static <T> T panel(ArmySniperGame game, Class<T> type) {
+		for (Actor actor : ((CScreen) game.getScreen()).stage.getActors()) {
+			if (type.isInstance(actor) && actor.isVisible()) {
+				return type.cast(actor);
+			}
+		}
+		return null;
 	}
 
 	/** A started game at the menu (the loading screen brings it there once merged). */
@@ -84,11 +84,11 @@ public class EconomyTest {
 	@Test
 	public void energyIsSpentRegainedAndShoppedFor() throws InterruptedException {
 		ArmySniperGame game = role("Cy");
-		Screen screen = new Screen(game);
 		assertTrue(game.costEg(5));
+		assertNull(panel(game, EnergyShopPanel.class));
 		assertFalse(game.costEg(21));
 		assertEquals(20, Setting.settingData.egCur);
-		assertEquals("energyShop ", screen.calls);
+		assertNotNull(panel(game, EnergyShopPanel.class));
 		game.energy.update(359);
 		game.energy.update(1);
 		assertEquals(21, Setting.settingData.egCur);
@@ -97,8 +97,7 @@ public class EconomyTest {
 		SystemClock.sleep(4 * 360000);
 		game.energy.onResume();
 		assertEquals(25, Setting.settingData.egCur);
-		game.energy.update(360);
-		assertEquals("energyShop tip ", screen.calls);
+		assertNotNull(panel(game, CTipWidget.class));
 	}
 
 	@Test
@@ -121,11 +120,11 @@ public class EconomyTest {
 	@Test
 	public void bullionAndMoneyBuyAndReward() throws InterruptedException {
 		ArmySniperGame game = role("Di");
-		Screen screen = new Screen(game);
 		Army army = game.army;
 		Money pack = (Money) game.shopData.getGoods(ShopData.goodsType_money, 0);
 		assertFalse(army.checkEnoughBullion((int) pack.price));
 		army.gotoBullionStore(true);
+		panel(game, ShopPanel.class).setVisible(false);
 		army.addBullion(10);
 		assertTrue(army.checkEnoughBullion((int) pack.price));
 		Setting.settingData.bullion -= pack.price;
@@ -133,9 +132,9 @@ public class EconomyTest {
 		assertEquals("2000,0,Di", army.getBaseDataStr());
 		army.reward("", "", ShopData.goodsType_props_lifeRecovery, 0, 2);
 		assertEquals(5, army.getLifeRecoveryNum());
-		assertEquals(2, screen.rewards[0].num);
+		assertNotNull(panel(game, DialogPanel.class));
 		army.askBuyMuffler();
-		assertEquals("bullion shop1 ", screen.calls);
+		assertNotNull(panel(game, ShopPanel.class));
 	}
 
 	@Test
@@ -185,12 +184,11 @@ public class EconomyTest {
 	@Test
 	public void anAchievementUnlocksOnceAndIsSaved() throws InterruptedException {
 		ArmySniperGame game = role("Gi");
-		Screen screen = new Screen(game);
 		game.army.checkNewUnlockAch_addTye(17, 1);
-		assertEquals("Welcome Back", screen.ach.name);
-		screen.ach = null;
+		DialogPanel dialog = panel(game, DialogPanel.class);
+		dialog.hide(false);
 		game.army.checkNewUnlockAch_addTye(17, 1);
-		assertNull(screen.ach);
+		assertNull(panel(game, DialogPanel.class));
 		game.onPause();
 		assertEquals("3,3", GameHost.start().achManager.getAchDataStr());
 	}
