@@ -117,6 +117,32 @@ public class EconomyTest {
 		assertEquals(100, panel.getChildren().get(1).getWidth(), 0.01f);
 	}
 
+	static void tap(ArmySniperGame game, int x, int y) {
+		((CScreen) game.getScreen()).stage.touchDown(x, 480 - y, 0, 0);
+		((CScreen) game.getScreen()).stage.touchUp(x, 480 - y, 0, 0);
+	}
+
+	@Test
+	public void theEnergyShopSellsEnergyForBullionOrSendsToTheBullionStore() throws InterruptedException {
+		ArmySniperGame game = role("Ky");
+		Setting.settingData.egCur = 18;
+		Setting.settingData.bullion = 10;
+		game.ShowEnergyShopPanel();
+		GameHost.frames(1);
+		tap(game, 520, 230);
+		assertEquals(23, Setting.settingData.egCur);
+		assertEquals(5, Setting.settingData.bullion);
+		tap(game, 520, 145);
+		assertEquals(25, Setting.settingData.egCur);
+		assertEquals(3, Setting.settingData.bullion);
+		Setting.settingData.egCur = 10;
+		GameHost.frames(1);
+		tap(game, 520, 145);
+		assertEquals(10, Setting.settingData.egCur);
+		assertNull(panel(game, EnergyShopPanel.class));
+		assertNotNull(panel(game, ShopPanel.class));
+	}
+
 	@Test
 	public void bullionAndMoneyBuyAndReward() throws InterruptedException {
 		ArmySniperGame game = role("Di");
