@@ -94,7 +94,7 @@ public class PlayScreen extends CScreen{
 	}
 
 	/**
-	 * The world loads the mission (the 3D-world issue's part), then the HUD starts a new game.
+	 * The world loads the mission, then the HUD starts a new game.
 	 */
 	public void loadingOver(){
 		world3d.cam3dListener = playPanel;

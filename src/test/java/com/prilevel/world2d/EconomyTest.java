@@ -42,7 +42,7 @@ public class EconomyTest {
 		return null;
 	}
 
-	/** A started game at the menu (the loading screen brings it there once merged). */
+	/** A started game at the menu. */
 	static ArmySniperGame menu() throws InterruptedException {
 		ArmySniperGame game = GameHost.start();
 		GameHost.until(game, MenuScreen.class);
