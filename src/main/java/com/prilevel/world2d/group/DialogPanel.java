@@ -67,6 +67,20 @@ public class DialogPanel extends CGroup {
 		return title;
 	}
 
+	// a cancel button at the bottom middle that hides the panel
+	public static void addCloseBtn(final CGroup panel, float y) {
+		CButton closeBtn = new CButton(336, y, Resource2d.getTextureRegion("dg/btn"), null,
+				Resource2d.getTextureRegion("dg/btn_up"), Resource2d.getTextureRegion("dg/cancel"), CButton.HitStyle.zoomSmall);
+		closeBtn.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				panel.hide(false);
+				super.clicked(event, x, y);
+			}
+		});
+		panel.addActor(closeBtn);
+	}
+
 	CButton addBtn(String fg, final int btnId) {
 		CButton btn = new CButton(0, 120, Resource2d.getTextureRegion("dg/btn"), null,
 				Resource2d.getTextureRegion("dg/btn_up"), Resource2d.getTextureRegion(fg), CButton.HitStyle.zoomSmall);

@@ -14,7 +14,6 @@ import com.prilevel.world2d.widget.CImage;
 import com.prilevel.world2d.widget.ExtendHitButton;
 import com.prilevel.world2d.widget.LabelWidget;
 import com.prilevel.world2d.widget.LevelCoin;
-import com.xs.common.CButton;
 import com.xs.common.CGroup;
 import com.xs.common.CScreen;
 
@@ -67,16 +66,7 @@ public class ShopPanel extends CGroup {
 			initSlot(i);
 		}
 
-		CButton closeBtn = new CButton(336, 36, Resource2d.getTextureRegion("dg/btn"), null,
-				Resource2d.getTextureRegion("dg/btn_up"), Resource2d.getTextureRegion("dg/cancel"), CButton.HitStyle.zoomSmall);
-		closeBtn.addListener(new ClickListener(){
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				hide(false);
-				super.clicked(event, x, y);
-			}
-		});
-		addActor(closeBtn);
+		DialogPanel.addCloseBtn(this, 36);
 	}
 
 	void initSlot(final int i) {

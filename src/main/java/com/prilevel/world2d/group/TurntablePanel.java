@@ -10,7 +10,6 @@ import com.prilevel.world2d.ShopData;
 import com.prilevel.world2d.widget.CImage;
 import com.prilevel.world2d.widget.ExtendHitButton;
 import com.prilevel.world2d.widget.VideoGroup;
-import com.xs.common.CButton;
 import com.xs.common.CGroup;
 import com.xs.common.CScreen;
 
@@ -46,16 +45,7 @@ public class TurntablePanel extends CGroup {
 		videoGroup = new VideoGroup(320, 166, 160, 50, screen.game, 1);
 		addActor(videoGroup);
 
-		CButton closeBtn = new CButton(336, 60, Resource2d.getTextureRegion("dg/btn"), null,
-				Resource2d.getTextureRegion("dg/btn_up"), Resource2d.getTextureRegion("dg/cancel"), CButton.HitStyle.zoomSmall);
-		closeBtn.addListener(new ClickListener(){
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				hide(false);
-				super.clicked(event, x, y);
-			}
-		});
-		addActor(closeBtn);
+		DialogPanel.addCloseBtn(this, 60);
 	}
 
 	@Override
