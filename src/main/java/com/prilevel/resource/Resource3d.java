@@ -59,8 +59,14 @@ public class Resource3d{
 	}
 	
 	/**
-	 * Play loads no textures of its own: the models stay loaded for the whole run.
+	 * The model textures that play loaded are given back; the models stay loaded for the whole run.
 	 */
 	public static void relaseDynamicTexAsset(){
+		for (Texture texture : textures.values()) {
+			if (texture != null) {
+				texture.dispose();
+			}
+		}
+		textures.clear();
 	}
 }
