@@ -12,10 +12,10 @@ public abstract class CLabel extends CWidget{
 	}
 
 	public void update(float value){
-		str = "" + value;
+		update("" + value);
 	}
 
 	public void update(int value){
-		str = "" + value;
+		update("" + value);
 	}
 }

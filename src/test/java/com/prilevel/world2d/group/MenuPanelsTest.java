@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,8 @@ import com.prilevel.screen.PlayScreen;
 import com.prilevel.test.WeaponSelectPanel;
 import com.prilevel.world2d.Army;
 import com.prilevel.world2d.ShopData;
+import com.prilevel.world2d.widget.LabelWidget;
+import com.prilevel.world2d.widget.LevelCoin;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuPanelsTest {
@@ -79,6 +83,14 @@ public class MenuPanelsTest {
 		assertEquals(1, game.level.sceneId);
 		assertTrue(find(WeaponSelectPanel.class).isVisible());
 		assertFalse(menu.getScenePanel().isVisible());
+	}
+
+	@Test
+	public void topBarDrawsTheRolesMoney() throws Exception {
+		Field label = LevelCoin.class.getDeclaredField("moneyLabel"), draw = LabelWidget.class.getDeclaredField("draw");
+		label.setAccessible(true);
+		draw.setAccessible(true);
+		assertTrue((Boolean) draw.get(label.get(menu.getScenePanel().levelCoin)));
 	}
 
 	@Test
