@@ -335,6 +335,8 @@ public class ArmySniperGame extends CGame{
 	 * the first loadingFinished should show a full screen ad.
 	 */
 	public void create(){
+		AudioProcess.clear();
+		Resource2d.clear();
 		loadBaseData();
 		checkLimitTime();
 		checkBounsLvTime();

@@ -9,7 +9,7 @@ import com.prilevel.main.ArmySniperGame;
 
 /**
  * Sounds and music by file name, each loaded on first use. Sounds go to the game's sound thread;
- * while the game has no focus nothing plays.
+ * while the game has no focus or the sound is switched off nothing plays.
  */
 public class AudioProcess{
 	static ArmySniperGame game;
@@ -17,7 +17,7 @@ public class AudioProcess{
 	static HashMap<String, Music> musics = new HashMap<String, Music>();
 	
 	public static void playSound(String name, float volume){
-		if (game != null && game.hasFoucs) {
+		if (game != null && game.hasFoucs && !Setting.settingData.isSoundOff) {
 			Sound sound = sounds.get(name);
 			if (sound == null) {
 				sound = Gdx.audio.newSound(Gdx.files.internal(name));
@@ -39,6 +39,12 @@ public class AudioProcess{
 		}
 	}
 	
+	// a new game starts with empty caches: what an earlier game in this process loaded is disposed
+	public static void clear(){
+		sounds.clear();
+		musics.clear();
+	}
+	
 	public static void pauseMusic(String name){
 		Music music = musics.get(name);
 		if (music != null && music.isPlaying()) {
@@ -47,6 +53,9 @@ public class AudioProcess{
 	}
 	
 	public static void playMusicLoop(String name){
+		if (Setting.settingData.isSoundOff) {
+			return;
+		}
 		Music music = musics.get(name);
 		if (music == null) {
 			music = Gdx.audio.newMusic(Gdx.files.internal(name));

@@ -24,6 +24,13 @@ public class Resource2d{
 		return regions.get(name);
 	}
 	
+	// a new game starts with fresh fonts and regions: an earlier game in this process had its own GL
+	public static void clear(){
+		font = new FontAsset();
+		numFont = new FontAsset();
+		regions.clear();
+	}
+	
 	public static void load(){
 		AssetManager manager = new AssetManager();
 		loading(manager);

@@ -7,6 +7,7 @@ public class SettingData{
 	public static long[] bounsTimeSpan = new long[]{1800, 3600, 7200};
 	
 	public boolean isCreateRole, isBilling, isBillingFlurryLog, adFree;
+	public boolean isSoundOff;	// the menu's sound button: no sound and no music
 	public int bullion;
 	public int egCur = 25;	//Energy's max, full on a first run
 	public float egCurTakeTime;

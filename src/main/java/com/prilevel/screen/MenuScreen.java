@@ -6,13 +6,16 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prilevel.level.LevelInf;
 import com.prilevel.main.ArmySniperGame;
+import com.prilevel.resource.Resource2d;
 import com.prilevel.resource.Setting;
 import com.prilevel.test.WeaponSelectPanel;
 import com.prilevel.world2d.group.DialogListener;
 import com.prilevel.world2d.group.DialogPanel;
 import com.prilevel.world2d.group.ScenePanel;
 import com.prilevel.world2d.group.TurntablePanel;
+import com.prilevel.world2d.widget.AudioButton;
 import com.prilevel.world2d.widget.ExtendHitButton;
+import com.xs.common.CButton;
 import com.xs.common.CScreen;
 
 /**
@@ -47,6 +50,41 @@ public class MenuScreen extends CScreen{
 			}
 		});
 		scenePanel.addActor(turntableBtn);
+		ExtendHitButton rateBtn = ExtendHitButton.generateBtn(660, 86, "menu/rate_btn", ExtendHitButton.HitStyle.zoomSmall);
+		rateBtn.addListener(new ClickListener(){
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				game.onRate();
+				super.clicked(event, x, y);
+			}
+		});
+		scenePanel.addActor(rateBtn);
+		ExtendHitButton moreGameBtn = ExtendHitButton.generateBtn(660, 150, "menu/moregame_btn", ExtendHitButton.HitStyle.zoomSmall);
+		moreGameBtn.addListener(new ClickListener(){
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				game.onMoreGame();
+				super.clicked(event, x, y);
+			}
+		});
+		scenePanel.addActor(moreGameBtn);
+		// checked is sound on; the saved setting is restored without a click sound
+		AudioButton audioBtn = new AudioButton(300, 436, null, Resource2d.getTextureRegion("menu/sound_off"),
+				Resource2d.getTextureRegion("menu/sound_on"), CButton.HitStyle.zoomSmall);
+		audioBtn.setChecked(!Setting.settingData.isSoundOff);
+		audioBtn.addListener(new ClickListener(){
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				Setting.settingData.isSoundOff = !Setting.settingData.isSoundOff;
+				if (Setting.settingData.isSoundOff) {
+					game.pauseAllMusic();
+				}else {
+					game.playMenuMusic();
+				}
+				super.clicked(event, x, y);
+			}
+		});
+		scenePanel.addActor(audioBtn);
 	}
 
 	@Override
@@ -56,7 +94,7 @@ public class MenuScreen extends CScreen{
 		if (Setting.settingData.isCreateRole) {
 			game.checkLoginOnline();
 			scenePanel.show(game.army);
-		}else {
+		}else if (!askingRoleName) {
 			askRoleName();
 		}
 		if (listener != null) {
@@ -64,9 +102,14 @@ public class MenuScreen extends CScreen{
 		}
 	}
 
+	// asked once until it is answered, however often the menu shows meanwhile
+	boolean askingRoleName;
+
 	void askRoleName(){
+		askingRoleName = true;
 		Gdx.input.getTextInput(new TextInputListener() {
 			public void input(String text) {
+				askingRoleName = false;
 				game.createRole(text);
 				scenePanel.show(game.army);
 			}
@@ -148,7 +191,14 @@ public class MenuScreen extends CScreen{
 		return exitPanel;
 	}
 
+	/**
+	 * The small full-screen ad shows with the question when it is ready, and leaving the question
+	 * closes it.
+	 */
 	public void askExit(){
+		if (game.checkShowFullScreenAD_small()) {
+			game.showFullScreenAD_small();
+		}
 		exitPanel.show(0, new DialogListener() {
 			@Override
 			public boolean done() {
@@ -163,6 +213,7 @@ public class MenuScreen extends CScreen{
 
 			@Override
 			public void close() {
+				game.closeFullScreenAD();
 			}
 
 			@Override

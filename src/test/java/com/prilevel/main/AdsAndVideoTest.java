@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import android.graphics.Rect;
@@ -43,7 +41,6 @@ import com.prilevel.world2d.widget.CImage;
 import com.prilevel.world2d.widget.VideoGroup;
 import com.vungle.publisher.VunglePub;
 
-import device.GpuStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndVideoTest {
@@ -220,17 +217,8 @@ public class AdsAndVideoTest {
 	}
 
 	@Test
-	public void moreGamesReachesPlatform() throws Exception {
-		ArmySniperGame game = GameHost.start();
-		game.onMoreGame();
-		idle();
-		assertEquals(1, Platform.moreGamesShown);
-	}
-
-	@Test
 	public void lifecycleAndBackKeyReachTheGame() throws Exception {
 		ArmySniperGame game = menu();
-		ActivityController<ArmySniperActivity> controller = GameHost.controller;
 		Setting.settingData.bullion = 777;
 		// a full-screen ad over the small one is interrupted by the pause
 		game.showFullScreenAD_small();
@@ -238,29 +226,17 @@ public class AdsAndVideoTest {
 		idle();
 		assertEquals(2, Platform.fullScreenShown);
 
-		// the device's GL thread runs the game's pause while the activity waits for it
-		final AtomicBoolean paused = new AtomicBoolean();
-		Thread gl = new Thread() {
-			public void run() {
-				while (!paused.get()) {
-					GpuStandIn.drawFrame();
-				}
-			}
-		};
-		gl.start();
-		controller.pause();
-		paused.set(true);
-		gl.join();
+		GameHost.pause();
 		assertEquals(0, game.adState.type);
 		Setting.loadData();
 		assertEquals(777, Setting.settingData.bullion);
 
-		controller.resume();
+		GameHost.controller.resume();
 		toMenu(game);
 		idle();
 		assertEquals(3, Platform.fullScreenShown);
 
-		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		GameHost.controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		GameHost.frames(1);
 		assertTrue(game.getMenuScreen().getExitPanel().isVisible());
 	}

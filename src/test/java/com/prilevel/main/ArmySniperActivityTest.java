@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.android.vending.billing.Billing;
+import com.doodlemobile.gamecenter.Platform;
 import com.prilevel.resource.Resource2d;
 import com.prilevel.resource.Setting;
 import com.prilevel.screen.LoadingScreen;
@@ -43,21 +44,31 @@ public class ArmySniperActivityTest {
 	}
 
 	@Test
-	public void exitFinishesTheActivity() {
+	public void exitFinishesTheActivityAndARelaunchInTheSameProcessReachesTheMenu() throws InterruptedException {
 		ArmySniperGame game = GameHost.start();
+		GameHost.until(game, MenuScreen.class);
 		game.exit();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(((ArmySniperActivity) game.context).isFinishing());
+		GameHost.pause();
+		ArmySniperGame next = GameHost.start();
+		assertTrue(GameHost.until(next, MenuScreen.class) != null);
 	}
 
 	@Test
-	public void rateOpensTheStorePage() {
+	public void rateAndMoreGamesButtonsBesideTheWheel() throws InterruptedException {
 		ArmySniperGame game = GameHost.start();
-		game.onRate();
+		MenuScreen menu = GameHost.until(game, MenuScreen.class);
+		menu.stage.touchDown(724, 480 - 118, 0, 0);
+		menu.stage.touchUp(724, 480 - 118, 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent intent = shadowOf((ArmySniperActivity) game.context).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=com.prilevel.main", intent.getDataString());
+		menu.stage.touchDown(724, 480 - 182, 0, 0);
+		menu.stage.touchUp(724, 480 - 182, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, Platform.moreGamesShown);
 	}
 
 	@Test

@@ -3,6 +3,8 @@ package com.prilevel.main;
 import static org.junit.Assume.assumeFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -36,6 +38,25 @@ public class GameHost {
 		ArmySniperActivity activity = controller.get();
 		GpuStandIn.surfaceChanged(800, 480);
 		return activity.game;
+	}
+
+	/**
+	 * Pauses the activity while the device's GL thread runs the game's pause (and its dispose
+	 * when the activity is finishing).
+	 */
+	public static void pause() throws InterruptedException {
+		final AtomicBoolean paused = new AtomicBoolean();
+		Thread gl = new Thread() {
+			public void run() {
+				while (!paused.get()) {
+					GpuStandIn.drawFrame();
+				}
+			}
+		};
+		gl.start();
+		controller.pause();
+		paused.set(true);
+		gl.join();
 	}
 
 	public static void frames(int count) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -12,10 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.prilevel.main.ArmySniperGame;
 import com.prilevel.main.GameHost;
 import com.prilevel.screen.MenuScreen;
+import com.prilevel.world2d.widget.AudioButton;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioProcessTest {
@@ -29,6 +33,31 @@ public class AudioProcessTest {
 		assertFalse(AudioProcess.musics.get("data/audio/menu.ogg").isPlaying());
 		game.getFoucs();
 		assertTrue(AudioProcess.musics.get("data/audio/menu.ogg").isPlaying());
+	}
+
+	@Test
+	public void soundButtonSwitchesSoundAndMusicOffAndOnAndIsRestored() throws Exception {
+		ArmySniperGame game = GameHost.start();
+		MenuScreen menu = GameHost.until(game, MenuScreen.class);
+		Music music = AudioProcess.musics.get("data/audio/menu.ogg");
+		menu.stage.touchDown(332, 28, 0, 0);
+		menu.stage.touchUp(332, 28, 0, 0);
+		assertTrue(Setting.settingData.isSoundOff);
+		assertFalse(music.isPlaying());
+		AudioProcess.playSound("data/audio/tipdlg.ogg", 1);
+		game.getFoucs();
+		assertFalse(music.isPlaying() || AudioProcess.sounds.containsKey("data/audio/tipdlg.ogg"));
+		menu.stage.touchDown(332, 28, 0, 0);
+		menu.stage.touchUp(332, 28, 0, 0);
+		assertTrue(music.isPlaying());
+		// a new menu shows the saved state
+		Field checked = AudioButton.class.getDeclaredField("isChecked");
+		checked.setAccessible(true);
+		for (Actor actor : new MenuScreen(game).getScenePanel().getChildren()) {
+			if (actor instanceof AudioButton) {
+				assertTrue((Boolean) checked.get(actor));
+			}
+		}
 	}
 
 	@Test

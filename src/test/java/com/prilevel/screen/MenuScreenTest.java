@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -18,6 +19,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.doodlemobile.gamecenter.Platform;
 import com.prilevel.main.ArmySniperGame;
 import com.prilevel.main.GameHost;
 import com.prilevel.resource.Setting;
@@ -64,7 +66,11 @@ public class MenuScreenTest {
 	@Test
 	public void firstRunAsksForTheRoleNameAndCreatesTheRole() throws InterruptedException {
 		ArmySniperGame game = GameHost.start();
+		GameHost.until(game, MenuScreen.class);
+		// a pause and resume while the question is open asks no second time
+		game.resume();
 		MenuScreen menu = GameHost.until(game, MenuScreen.class);
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		assertFalse(Setting.settingData.isCreateRole);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(dialog).getView()).setText("Hawk");
@@ -131,11 +137,15 @@ public class MenuScreenTest {
 		assertFalse(menu.weaponSelectPanel.isVisible());
 		assertTrue(menu.scenePanel.isVisible());
 		assertFalse(menu.getExitPanel().isVisible());
+		Platform.fullScreenSmallReady = true;
 		menu.stage.keyDown(Keys.BACK);
 		assertTrue(menu.getExitPanel().isVisible());
+		GameHost.frames(1);
+		assertTrue(Platform.isFullScreenSmallShowing());
 		tap(menu.stage, 300, 150);
 		GameHost.frames(1);
 		assertTrue(((Activity) Gdx.app).isFinishing());
+		assertFalse(Platform.isFullScreenSmallShowing());
 	}
 
 	@Test
