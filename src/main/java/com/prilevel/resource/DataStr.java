@@ -16,11 +16,11 @@ public class DataStr{
 		"100,110,120,130,140,800,900,1000,1100,0", "6,7,8,9,10,800,900,1000,1100,0", "2,2.1,2.2,2.3,2.4,800,900,1000,1100,0", "60,65,70,75,80,800,900,1000,1100,0"};
 	// id, type, price type, price, unlock level, unlock price; gun 6 is assembled from its parts
 	public static String[] weaponGoodsData = new String[]{
-		"0,0,20,0,0,0", "1,0,20,2000,2,10", "2,0,20,4000,4,20", "3,0,20,8000,6,30",
-		"4,0,21,60,8,40", "5,0,21,120,10,50", "6,0,23,0,0,0"};
+		"0,0,20,0,0,0", "1,0,20,2000,1,10", "2,0,20,4000,1,20", "3,0,20,8000,2,30",
+		"4,0,21,60,2,40", "5,0,21,120,2,50", "6,0,23,0,0,0"};
 	// id, type, price type, price, defense, use count, unlock level, unlock price
 	public static String[] armourGoodsData = new String[]{
-		"0,1,20,0,0.1,50,0,0", "1,1,20,1500,0.2,100,3,10", "2,1,21,40,0.35,200,6,20"};
+		"0,1,20,0,0.1,50,0,0", "1,1,20,1500,0.2,100,1,10", "2,1,21,40,0.35,200,2,20"};
 	// id, type, price type, price, defense, move speed, use count
 	public static String[] propsGoodsData = new String[]{
 		"0,10,20,100,0,0,30", "0,11,20,200,0,0,10", "0,12,20,300,0,0,3", "1,12,21,5,0,0,10"};

@@ -6,7 +6,7 @@ package com.prilevel.world2d;
 public abstract class CGoods{
 	int id;
 	int type;
-	int priceType;
+	public int priceType;
 	float price;
 	int allUseTimes;
 	int useTimes;

@@ -135,7 +135,8 @@ public class ShopPanel extends CGroup {
 				boolean locked = army.getLevel() < army.getUnlockLevel(goods);
 				dspLabels[i].update(army.getGoodsDsp(goods));
 				stateLabels[i].update(locked ? "Lv " + army.getUnlockLevel(goods) : army.isOwned(goods) ? "Owned" : "");
-				buyBtns[i].setVisible(!locked && !army.isOwned(goods));
+				// goods from the wheel or assembled from parts are not bought
+				buyBtns[i].setVisible(!locked && !army.isOwned(goods) && goods.priceType < ShopData.pricetype_turntable);
 			}
 		}
 	}
