@@ -160,6 +160,12 @@ public class PlayScreen extends CScreen{
 		infPanel.updateUIView(game.army);
 	}
 
+	// Back pauses as the HUD's pause button does
+	@Override
+	public void on_backKey(){
+		playPanel.onPause();
+	}
+
 	// the world and the HUD stop until the pause panel resumes them
 	public void onPause(){
 		world3d.pause();

@@ -316,7 +316,7 @@ public class World3d{
 	 * diff > 0 zooms in by that many degrees of view, from minFov to the gun's own scope view.
 	 */
 	public void adjustCamScale(float diff){
-		scopeFov=MathUtils.clamp(scopeFov-diff, minFov, lensFov);
+		scopeFov=MathUtils.clamp(scopeFov-diff, minFov, lensFov/ShopData.gunFieldViewScaleFactor[getArmy().getCurEquipGunId()]);
 		if(armyState==1&&!zooming){
 			camera.fieldOfView=scopeFov;
 		}

@@ -198,6 +198,25 @@ public class MenuPanelsTest {
 	}
 
 	@Test
+	public void atTheLastLevelEveryGunAndArmourCanBeBought() {
+		army.setLevel(2);
+		menu.onShop(0);
+		ShopPanel shop = find(ShopPanel.class);
+		for (int i = 1; i < 6; i++) {
+			assertTrue(shop.buyBtns[i].isVisible());
+		}
+		menu.onShop(2);
+		assertTrue(shop.buyBtns[1].isVisible() && shop.buyBtns[2].isVisible());
+	}
+
+	@Test
+	public void theAssembledGunHasNoBuyButton() {
+		army.setLevel(2);
+		menu.onShop(0);
+		assertFalse(find(ShopPanel.class).buyBtns[6].isVisible());
+	}
+
+	@Test
 	public void turntableSpinsOnceForTheVideoFreeSlot() {
 		tap(724, 52);
 		TurntablePanel turntable = find(TurntablePanel.class);

@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.prilevel.resource.Setting;
 import com.prilevel.screen.MenuScreen;
@@ -53,6 +54,33 @@ public class PlayScreenHudTest extends PlayTestBase {
 		tap(64, 64);
 		assertFalse(hud.firePanel.isVisible() || hud.openLen);
 		assertTrue(hud.openLenBtn.isVisible());
+	}
+
+	@Test
+	public void scopeSliderRunsFromMinFovToTheEquippedGunsOwnView() {
+		play("1-2");
+		game.army.setLevel(1);
+		game.army.addMoney(2000);
+		game.army.buyGoods(game.shopData.weaponGoods.get(1));
+		game.army.equipGun(1);
+		game.menu2Play("1-2");
+		waitFor(PlayScreen.class);
+		tap(64, 64);
+		screen.render(0.5f);
+		assertEquals(20, screen.world3d.camera.fieldOfView, 0.01f);
+		screen.stage.touchDown(741, 480 - 170, 0, 0);
+		screen.stage.touchDragged(741, 480 - 400, 0);
+		assertEquals(8, screen.world3d.camera.fieldOfView, 0.01f);
+		screen.stage.touchDragged(741, 480, 0);
+		assertEquals(20, screen.world3d.camera.fieldOfView, 0.01f);
+	}
+
+	@Test
+	public void backPausesTheMission() {
+		play("1-2");
+		screen.stage.keyDown(Keys.BACK);
+		assertTrue(screen.getPausePanel().isVisible() && hud.firePanel.pause);
+		assertFalse(screen.world3d.isRunning);
 	}
 
 	@Test
