@@ -11,7 +11,7 @@ import android.app.AlertDialog;
 
 /**
  * The start command (see README): runs the game the way the device does, frame by frame, for
- * about five seconds, and prints each screen it shows. A question the game asks in a dialog is
+ * about ten seconds, and prints each screen it shows. A question the game asks in a dialog is
  * printed and answered with OK, as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +21,7 @@ public class StartGame {
 		ArmySniperGame game = GameHost.start();
 		System.out.println("game created: " + game.isCreated);
 		Object shown = null;
-		for (int i = 0; i < 300; i++) {
+		for (int i = 0; i < 600; i++) {
 			GameHost.frames(1);
 			if (game.getScreen() != shown) {
 				shown = game.getScreen();
