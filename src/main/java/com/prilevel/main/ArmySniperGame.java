@@ -743,7 +743,9 @@ public class ArmySniperGame extends CGame{
 	}
 
 	public void dispose() {
-		
+		if (myThread != null) {
+			myThread.interrupt();
+		}
 	}
 	
 	
@@ -1045,12 +1047,13 @@ public class ArmySniperGame extends CGame{
 	public class MyThread extends Thread{
 		@Override
 		public void run() {
-			// Loops forever; an interrupt is only printed and the wait resumes.
+			// Loops until dispose() interrupts it.
 			while(true){
 				try {
 					playSoundRun();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					return;
 				}
 			}
 		}

@@ -47,7 +47,7 @@ public class Print {
 	public static void println(short[] arr, String key) {
 		String s = key + ":";
 		for (int i = 0; i < arr.length; ++i) {
-			s += i + " "; 
+			s += arr[i] + " "; 
 		}
 		s += "\n";
 		System.out.println(s);

@@ -71,7 +71,8 @@ public class Energy
 				}
 				long safetyTimeStart = Setting.settingData.egLastResumeTime ;			//校验时间区的起始时间 , 校验时间区是上一次游戏的时间到该时间 + 最大需要回复时间
 				long safetyTimeEnd = Setting.settingData.egLastResumeTime + leftResumeTime ;			  //校验时间区的终点时间
-				if(dataTimeSpan > safetyTimeStart && dataTimeSpan < safetyTimeEnd)	//在安全时间段内
+				long dataTimeNow = safetyTimeStart + dataTimeSpan;	// the game time that the system span gives
+				if(dataTimeNow > safetyTimeStart && dataTimeNow < safetyTimeEnd)	//在安全时间段内
 				{
 					offsetTime = dataTimeSpan;
 					Print.println("resume energy", "dataTimeSpan=" + dataTimeSpan);

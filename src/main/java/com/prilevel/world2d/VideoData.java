@@ -50,7 +50,7 @@ public class VideoData {
 			break;
 		case REWARDTYPE_ENERGY:
 			game.addEg(REWARDE_ENERGY);
-			game.army.reward("Video Reward",  "You gain:", ShopData.goodsType_Add_Energy, 0, 1);	//显示奖励
+			game.army.reward("Video Reward",  "You gain:", ShopData.goodsType_Add_Energy, 0, REWARDE_ENERGY);	//显示奖励
 			break;		
 		}
 	}

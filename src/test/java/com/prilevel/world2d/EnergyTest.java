@@ -36,9 +36,10 @@ public class EnergyTest {
 	}
 
 	@Test
-	public void timeAwayCountsByTheBootClockThenTheSystemClock() {
-		assertEquals(12, away(800000, 0));
+	public void timeAwayCountsByTheSystemClockWithinTheWindowElseTheBootClock() {
+		assertEquals(12, away(800000, 6000000));
 		assertEquals(180, Setting.settingData.egCurTakeTime, 0.01f);
+		assertEquals(14, away(800000, 1600000));
 		assertEquals(12, away(-5000000, 800000));
 		assertEquals(25, away(-5000000, -1000));
 		assertEquals(1, tips);

@@ -57,7 +57,7 @@ public class LabelWidget extends CLabel {
 	public void update(String str) {
 		super.update(str);
 		// Only the word-based styles fill strs; the other styles draw str directly.
-		if ((null == str) || (str == "")) {
+		if ((null == str) || (str.equals(""))) {
 			draw = false;
 		} else {
 			if ((style == DrawStyle.auotSpan)
