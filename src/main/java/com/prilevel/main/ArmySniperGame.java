@@ -41,6 +41,7 @@ import com.prilevel.world2d.ShopData;
 import com.prilevel.world2d.VideoData;
 import com.prilevel.world2d.group.CTipWidget;
 import com.prilevel.world2d.group.DialogListener;
+import com.prilevel.world2d.group.DialogPanel;
 import com.prilevel.world3d.Enemy;
 import com.prilevel.world3d.editor.EditorListener;
 import com.prilevel.world3d.editor.EditorModelInstance;
@@ -496,7 +497,7 @@ public class ArmySniperGame extends CGame{
 		Resource3d.loadingFinished(mAssetManager);
 		
 		switch (targetScreen) {
-		case 0:
+		case state_loading:
 			System.out.println("target screen is error!");
 			break;
 		case state_menu:
@@ -906,7 +907,7 @@ public class ArmySniperGame extends CGame{
 	
 	public void showFullScreenAD_small(){
 		if (!Setting.settingData.adFree) {
-			Message msg = Platform.getHandler(Platform.getActivity()).obtainMessage(17, (boolean)true);
+			Message msg = Platform.getHandler(Platform.getActivity()).obtainMessage(17, true);
 			Platform.getHandler(Platform.getActivity()).sendMessage(msg);
 			
 			adState.type = 1;
@@ -1242,7 +1243,7 @@ public class ArmySniperGame extends CGame{
 			}
 
 		};
-		showDialog(3, dialogListener, title, infor, true);
+		showDialog(DialogPanel.type_wait, dialogListener, title, infor, true);
 		
 	}
 	

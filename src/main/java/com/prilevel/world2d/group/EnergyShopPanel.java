@@ -11,6 +11,7 @@ import com.prilevel.resource.AudioProcess;
 import com.prilevel.resource.Resource2d;
 import com.prilevel.resource.Setting;
 import com.prilevel.util.Print;
+import com.prilevel.world2d.VideoData;
 import com.prilevel.world2d.widget.CImage;
 import com.prilevel.world2d.widget.CNineImage;
 import com.prilevel.world2d.widget.ExtendHitButton;
@@ -223,7 +224,7 @@ public class EnergyShopPanel extends CGroup {
         addActor(dspImage);
 
         if (id == 0) {
-            videoGroup = new VideoGroup(300 + x + 20, 2 + y, 160, 50, screen.game, 2);
+            videoGroup = new VideoGroup(300 + x + 20, 2 + y, 160, 50, screen.game, VideoData.REWARDTYPE_ENERGY);
             addActor(videoGroup);
         } else if (id == 1) {
             buyEnergyBtn_5 = LabelButton.generateBtn(300 + x, 4 + y,
@@ -291,7 +292,7 @@ public class EnergyShopPanel extends CGroup {
                 setVisible(false);
                 screen.game.army.gotoBullionStore(true);
                 screen.game.hideFeatureView();
-                Print.setRequestBullionFromState(0);
+                Print.setRequestBullionFromState(Print.requestBullionFrom_buyEg);
             }
         }
     }
@@ -316,7 +317,7 @@ public class EnergyShopPanel extends CGroup {
                 setVisible(false);
                 screen.game.army.gotoBullionStore(true);
                 screen.game.hideFeatureView();
-                Print.setRequestBullionFromState(0);
+                Print.setRequestBullionFromState(Print.requestBullionFrom_buyEg);
             }
         }
     }

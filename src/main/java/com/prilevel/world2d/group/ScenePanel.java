@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prilevel.resource.Resource2d;
 import com.prilevel.world2d.Army;
 import com.prilevel.world2d.COwner;
+import com.prilevel.world2d.VideoData;
 import com.prilevel.world2d.widget.CImage;
 import com.prilevel.world2d.widget.VideoGroup;
 import com.xs.common.CButton;
@@ -54,7 +55,7 @@ public class ScenePanel extends FramePanel {
 		// one texture.
 		addBtn1(8, 214, "fr/forward_btn", "fr/forward_btn", CButton.HitStyle.zoomSmall, backwardBtnId);
 		addBtn1(757, 214, "fr/forward_btn", "fr/forward_btn", CButton.HitStyle.zoomSmall, forwardBtnId);
-		videoGroup=new VideoGroup(658, 369, 160, 50, screen.game, 0);
+		videoGroup=new VideoGroup(658, 369, 160, 50, screen.game, VideoData.REWARDTYPE_BULLION);
 		addActor(videoGroup);
 	}
 

@@ -7,6 +7,7 @@ import com.prilevel.resource.Resource2d;
 import com.prilevel.resource.Setting;
 import com.prilevel.world2d.RewardData;
 import com.prilevel.world2d.ShopData;
+import com.prilevel.world2d.VideoData;
 import com.prilevel.world2d.widget.CImage;
 import com.prilevel.world2d.widget.ExtendHitButton;
 import com.prilevel.world2d.widget.VideoGroup;
@@ -42,7 +43,7 @@ public class TurntablePanel extends CGroup {
 			}
 		});
 		addActor(spinBtn);
-		videoGroup = new VideoGroup(320, 166, 160, 50, screen.game, 1);
+		videoGroup = new VideoGroup(320, 166, 160, 50, screen.game, VideoData.REWARDTYPE_FREESLOT);
 		addActor(videoGroup);
 
 		DialogPanel.addCloseBtn(this, 60);
