@@ -211,10 +211,7 @@ public class Print {
 
 	public static void flurryLogEvent(String Category, String type, int value)
 	{
-		String newValueString;
-		// For example, 5 becomes "5".
-		newValueString = "" + value;
-		flurryLogEvent(Category, type, newValueString);
+		flurryLogEvent(Category, type, "" + value);
 	}
 
 	/**

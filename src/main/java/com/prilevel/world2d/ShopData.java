@@ -369,13 +369,13 @@ public class ShopData
 		GunPart gunpart = null;
 		for (int i = 0; i < DataStr.gunPartData.length; i++)
 		{
-			String bullionGoodsDatas[] = DataStr.gunPartData[i].split(",");	//零件的数据都在这里进行获取
+			String gunPartDatas[] = DataStr.gunPartData[i].split(",");	//零件的数据都在这里进行获取
 			// Fields: gun id, part count, part id, money value, source description.
-			int gunId = Integer.parseInt(bullionGoodsDatas[0]);
-			int partNum = Integer.parseInt(bullionGoodsDatas[1]);
-			int partId =  Integer.parseInt(bullionGoodsDatas[2]);
-			int equalsMoney = Integer.parseInt(bullionGoodsDatas[3]);
-			String fromDsp = bullionGoodsDatas[4];
+			int gunId = Integer.parseInt(gunPartDatas[0]);
+			int partNum = Integer.parseInt(gunPartDatas[1]);
+			int partId =  Integer.parseInt(gunPartDatas[2]);
+			int equalsMoney = Integer.parseInt(gunPartDatas[3]);
+			String fromDsp = gunPartDatas[4];
 			gunpart = new GunPart(gunId, partNum, partId, equalsMoney, fromDsp);
 			gunParts.add(gunpart);
 		}

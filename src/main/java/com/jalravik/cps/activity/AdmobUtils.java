@@ -86,7 +86,6 @@ public class AdmobUtils {
                 super.onAdOpened();
                 if (adView != null) {
                     adView.setVisibility(View.VISIBLE);
-                    adView.setVisibility(View.VISIBLE);
                 }
 
             }
